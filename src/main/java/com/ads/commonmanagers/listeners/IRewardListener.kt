@@ -1,0 +1,8 @@
+package com.ads.commonmanagers.listeners
+
+/**
+ * Extends IAdListener with a reward callback, which also defaults to a no-op.
+ */
+interface IRewardListener : IAdListener {
+    fun onEarnedReward(name: String) {}
+}

@@ -1,0 +1,42 @@
+package com.example.animeavatarmaker.ui.dialogs.avatarsList;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AvatarsListDialogViewModel_HiltModules {
+  private AvatarsListDialogViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a String-keyed ViewModel map under its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.example.animeavatarmaker.ui.dialogs.avatarsList.AvatarsListDialogViewModel")
+    public abstract ViewModel binds(AvatarsListDialogViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey above, since the set entry and the map key name the
+      // same view model.
+      return "com.example.animeavatarmaker.ui.dialogs.avatarsList.AvatarsListDialogViewModel";
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.example.animeavatarmaker.ui.editor
+
+import com.example.common.AvatarItemObject
+
+/**
+ * Forwards the item and both flags, in the same order, to avatarItemClicked.
+ */
+internal class AvatarItemClickRef(
+    private val fragment: com.example.animeavatarmaker.ui.editor.EditorFragment
+) : Function3<AvatarItemObject, Boolean, Boolean, Unit> {
+    override fun invoke(
+        avatarItemObject: AvatarItemObject,
+        isClicked: Boolean,
+        isResetClothesItem: Boolean
+    ) {
+        fragment.avatarItemClicked(avatarItemObject, isClicked, isResetClothesItem)
+    }
+}

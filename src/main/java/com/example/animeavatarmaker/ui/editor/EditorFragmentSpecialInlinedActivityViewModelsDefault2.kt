@@ -1,0 +1,16 @@
+package com.example.animeavatarmaker.ui.editor
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+internal class EditorFragmentSpecialInlinedActivityViewModelsDefault2(
+    private val fragment: Fragment
+) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The activity's default factory matches the activity-scoped store; this throws when
+        // detached.
+        val storeOwner = fragment.requireActivity()
+        return storeOwner.defaultViewModelProviderFactory
+    }
+}
