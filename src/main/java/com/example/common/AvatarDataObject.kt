@@ -93,7 +93,7 @@ data class AvatarDataObject(
         if (selectedItemPosition != -1) {
             // Only the selected item's flag changes; every other item keeps its current unlocked
             // state.
-            thisAvatarItemObject.itemListFiltered[selectedItemPosition].unlockedFromRewardVideo =
+            thisAvatarItemObject.itemListFiltered[selectedItemPosition].isUnlockedFromRewardVideo =
                 newAvatarItemObject.isUnlockedFromRewardVideo
         }
 

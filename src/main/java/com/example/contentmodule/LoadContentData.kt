@@ -40,7 +40,7 @@ class LoadContentData @Inject constructor(
         animeDataFromJSON.categories.forEach {
             // Only Outfits is switched on here; other categories keep what was parsed.
             if (it.id == AvatarCategoryEnum.Outfits) {
-                it.filterAvailable = true
+                it.isFilterAvailable = true
             }
             it.items.forEach { item ->
                 item.thumbData = getThumbPrefix(it.id) + item.id

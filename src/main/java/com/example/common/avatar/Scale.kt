@@ -1,0 +1,6 @@
+package com.example.common.avatar
+
+data class Scale(
+    val x: Double,
+    val y: Double
+)
