@@ -71,7 +71,8 @@ class PreferencesManager(context: Context) {
     }
 
     /**
-     * Offered both as a function and as a property, since callers use both forms.
+     * This reader, the reward-given flag and the in-app review flag are offered both as a function
+     * and as a property, since callers use both forms.
      */
     fun getRandomTimeWhenToGive(): Flow<Long> =
         RandomTimeWhenToGiveMapFlow(dataStore.data.catch { RandomTimeWhenToGiveErrorHandler()(this, it) })
@@ -83,9 +84,27 @@ class PreferencesManager(context: Context) {
     fun isRandomRewardGiven(): Flow<Boolean> =
         RandomRewardGivenFlow(dataStore.data.catch { RandomRewardGivenErrorHandler()(this, it) })
 
+    /**
+     * DataStore edit is atomic and suspends until the new value is persisted.
+     */
+    suspend fun updateIsRandomRewardGiven(isGiven: Boolean) {
+        dataStore.edit { settings ->
+            settings[RANDOM_IS_REWARD_GIVEN] = isGiven
+        }
+    }
+
     @get:JvmName("isRandomRewardGivenFlow")
     val isRandomRewardGiven: Flow<Boolean>
         get() = isRandomRewardGiven()
+
+    /**
+     * Overwrites any stored number; returns only after the write completes.
+     */
+    suspend fun updateRandomNumber(randomNumber: Int) {
+        dataStore.edit { settings ->
+            settings[ANIME_RANDOM_NUMBER] = randomNumber
+        }
+    }
 
     /**
      * The count stored by updateRandomNumber, null until one is stored.
@@ -96,6 +115,15 @@ class PreferencesManager(context: Context) {
     // Saved random avatar (JSON written by updateRandomSavedAvatar)
     val randomSavedAvatar: Flow<String>
         get() = RandomSavedAvatarMapFlow(dataStore.data.catch { handleRandomSavedAvatarError(it) })
+
+    /**
+     * Replaces the stored avatar string; the write is atomic and suspending.
+     */
+    suspend fun updateRandomSavedAvatar(newValue: String) {
+        dataStore.edit { settings ->
+            settings[RANDOM_SAVED_AVATAR] = newValue
+        }
+    }
 
     // In-app review
     suspend fun updateInAppReviewAPI(isShown: Boolean) {
