@@ -19,7 +19,7 @@ internal suspend fun EditorFragmentOnViewCreated131(model: EditorViewModel, frag
         fragment.saveIfNeededNewAvatar()
     }
     //Mark the default avatar as created
-    model.avatarDefaultCreated = true
+    model.isAvatarDefaultCreated = true
     // The block runs on the main dispatcher only after loading and the flag are done.
     withContext(
         Dispatchers.Main, EditorFragmentOnViewCreated131Block(
