@@ -224,7 +224,7 @@ class GalleryItemsAdapter(
         // itemAdapterPosition is used directly as an index into the filtered list.
         selectedId = avatarItemObject.itemListFiltered[newPostion].id
         avatarItemObject.selectedItemId = selectedId
-        avatarItemObject.itemListFiltered[newPostion].setUnlockedFromRewardVideo(true)
+        avatarItemObject.itemListFiltered[newPostion].isUnlockedFromRewardVideo = true
 
         notifyItemChanged(oldPos)
 
@@ -295,8 +295,7 @@ class GalleryItemsAdapter(
             isSkinCategory: Boolean
         ) {
 
-            itemBinding.itemSelectedIndicator.visibility = compareTwoValuesAndReturnVisibleResult(
-                avatarItem.id,
+            itemBinding.itemSelectedIndicator.visibility = avatarItem.id.compareTwoValuesAndReturnVisibleResult(
                 selectedId
             )
 

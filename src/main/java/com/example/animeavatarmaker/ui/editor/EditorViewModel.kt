@@ -22,6 +22,8 @@ import com.example.common.avatar.Item
 import com.example.helpers.customViews.BodyColoredItemView
 import com.example.helpers.customViews.HeadColoredItemView
 import com.example.repository.RepositoryInterface
+import com.example.repository.dataStore.updateIsRandomRewardGiven
+import com.example.repository.dataStore.updateRandomNumber
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
 import javax.inject.Inject
@@ -166,7 +168,7 @@ class EditorViewModel @Inject constructor(
      * between emissions; a negative value means the deadline has passed.
      */
     private fun getRandomTime() {
-        repositoryInterface.dataStoreInstance.getRandomTimeWhenToGive().onEach {
+        repositoryInterface.dataStoreInstance.randomTimeWhenToGive.onEach {
             randomRemainingTime.postValue(it - Calendar.getInstance().timeInMillis)
         }.launchIn(viewModelScope)
     }
@@ -177,7 +179,7 @@ class EditorViewModel @Inject constructor(
     fun readRandomTimeWhenToGive() {
         CoroutineScope(Dispatchers.IO).launch {
             val timeInMillis =
-                repositoryInterface.dataStoreInstance.getRandomTimeWhenToGive().first()
+                repositoryInterface.dataStoreInstance.randomTimeWhenToGive.first()
             val difference = timeInMillis - Calendar.getInstance().timeInMillis
             randomRemainingTime.postValue(difference)
         }
@@ -185,7 +187,7 @@ class EditorViewModel @Inject constructor(
 
     fun isRandomRewardGiven() {
         CoroutineScope(Dispatchers.IO).launch {
-            val isRandomRewardGiven = repositoryInterface.dataStoreInstance.isRandomRewardGiven().first()
+            val isRandomRewardGiven = repositoryInterface.dataStoreInstance.isRandomRewardGiven.first()
             randomIsRewardGivenNumber.postValue(isRandomRewardGiven)
         }
     }
@@ -202,7 +204,7 @@ class EditorViewModel @Inject constructor(
     fun updateAnimeData(avatarDataObject: AvatarDataObject) {
         for (category in animeFromJSON.categories) {
             val avatarItem = AvatarItemObject()
-            avatarItem.setAvatarCategoryEnum(category.id)
+            avatarItem.avatarCategoryEnum = category.id
             avatarItem.isMandatory = AvatarEntitySingleton.isMandatoryAvatarPart(avatarItem.avatarCategoryEnum!!)
             avatarItem.hasColor = AvatarEntitySingleton.avatarPartHasColor(avatarItem.avatarCategoryEnum!!)
             if (avatarItem.hasColor) {

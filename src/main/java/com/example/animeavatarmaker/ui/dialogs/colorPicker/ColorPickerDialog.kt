@@ -29,7 +29,7 @@ import javax.inject.Inject
  * wheel, not from the palette.
  */
 @AndroidEntryPoint
-class ColorPickerDialog : DialogFragment(), OnColorChangedListener {
+class ColorPickerDialog : Hilt_ColorPickerDialog(), OnColorChangedListener {
 
     private lateinit var binding: DialogColorPickerBinding
     private var colorsAdapter: ColorsAdapter? = null

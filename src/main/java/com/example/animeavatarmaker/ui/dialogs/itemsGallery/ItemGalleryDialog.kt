@@ -109,7 +109,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                     afterBackAd()
                 }
 
-                override fun onAdFailedToShow(adError: String) {
+                override fun onAdFailedToShow(adError: String?) {
                     afterBackAd()
                 }
 
@@ -250,7 +250,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                     itemID = itemObject.id
                 )
 
-                if (sharedViewModel.hasVideoPopupItem) {
+                if (sharedViewModel.getHasVideoPopupItem()) {
                     openPremiumItemDialog(itemObject, avatarItemObject)
                 }
                 else {
@@ -330,7 +330,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
             if (isClicked) {
                 sharedViewModel.sexFilterThatWasSentToDialog = null
                 sharedViewModel.avatarItemObjectLiveData.value?.let {
-                    sharedViewModel.updateItemObjectFilteredList(avatarItemObject = it.itemListOriginal)
+                    sharedViewModel.updateItemObjectFilteredList(list = it.itemListOriginal)
                 }
             } else {
                 sharedViewModel.sexFilterThatWasSentToDialog = sexPicked
@@ -397,7 +397,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                             Log.d("AdManagerLogReward", "\nListener:EarnedReward")
                             // Only the flag is set here. The unlock happens in onResume after the
                             // ad activity returns.
-                            sharedViewModel.giveRewardVideoData.rewardedToGive = true
+                            sharedViewModel.giveRewardVideoData.isRewardedToGive = true
                         }
 
                         override fun onAdDismissed(adName: String) {
@@ -405,12 +405,12 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                             sharedViewModel.takeoverHide(adName)
                         }
 
-                        override fun onAdFailedToShow(adError: String) {
+                        override fun onAdFailedToShow(adError: String?) {
                             Log.d("AdManagerLogReward", "\nListener:ErrorReward - $adError")
                             // Clearing the target makes the next onResume reset the reward instead
                             // of unlocking.
                             sharedViewModel.giveRewardVideoData.whomToGiveReward = WhomToGiveReward.NOBODY
-                            sharedViewModel.giveRewardVideoData.rewardedToGive = false
+                            sharedViewModel.giveRewardVideoData.isRewardedToGive = false
                         }
 
                         override fun onAdClicked(name: String) {
@@ -459,9 +459,9 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                         if (itemObjectIndex != -1) {
                             itemGalleryAdapter?.rewardVideoUnlockedItem(itemObjectIndex)
                             sharedViewModel.videoWatchedActionEvent(
-                                isHeartAd = false,
-                                avatarCategoryFromFragment = sharedViewModel.avatarCategoryEnumLiveData.value,
-                                indexOfItem = itemObjectIndex
+                                isAvatarUnlocked = false,
+                                avatarEnum = sharedViewModel.avatarCategoryEnumLiveData.value,
+                                index = itemObjectIndex
                             )
                         }
                     }

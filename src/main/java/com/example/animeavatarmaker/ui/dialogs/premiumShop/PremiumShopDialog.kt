@@ -57,8 +57,8 @@ class PremiumShopDialog: Hilt_PremiumShopDialog() {
         val v = binding.buttonCloseDialog
         v.setVisibility(
             View.VISIBLE,
-            resources.getInteger(R.integer.closeBtnDialogAnimationDuration),
-            resources.getInteger(R.integer.closeBtnDialogStartDelayDuration)
+            resources.getInteger(R.integer.closeBtnDialogAnimationDuration).toLong(),
+            resources.getInteger(R.integer.closeBtnDialogStartDelayDuration).toLong()
         ) {
             v.setOnClickListener {
                 viewModel.screenActionEvent(GoogleAnalyticsValues.shop_close, GoogleAnalyticsValues.shopScreen)

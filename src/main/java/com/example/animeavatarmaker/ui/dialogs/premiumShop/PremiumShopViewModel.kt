@@ -18,7 +18,7 @@ class PremiumShopViewModel @Inject constructor(
      */
     val shouldShowInShopItems: List<AutoScrollItemData> get() = arrayListOf<AutoScrollItemData>()
         .apply {
-            repositoryInterface.getAnimeFromJSON().categories.forEach { cat ->
+            repositoryInterface.animeFromJSON.categories.forEach { cat ->
                 val list = cat.items.filter { it.showInShop }.asSequence().map {
                     AutoScrollItemData(
                         cat.id,

@@ -73,7 +73,7 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
                 showAlertDialogRewardVideo(requireContext().resources.getString(R.string.reward_video_unavailable))
             }
         }
-        binding.buttonCloseDialog.setVisibility(View.VISIBLE, animDuration = resources.getInteger(R.integer.closeBtnDialogAnimationDuration).toLong(), startDelay = resources.getInteger(R.integer.closeBtnDialogStartDelayDuration).toLong()) {
+        binding.buttonCloseDialog.setVisibility(View.VISIBLE, animationDuration = resources.getInteger(R.integer.closeBtnDialogAnimationDuration).toLong(), startDelay = resources.getInteger(R.integer.closeBtnDialogStartDelayDuration).toLong()) {
             // The close click listener is attached only after the fade-in ends. Until then,
             // neither the close button nor back can close the dialog.
             isBackButtonFinishedAnimation = true
@@ -111,7 +111,7 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
             // than loading a drawable.
             if (resName.startsWith("skin_thumb_")) {
                 binding.itemSkinPreview.setSkinColor(args.skinColorValue)
-                binding.itemSkinPreview.setVisibility(View.VISIBLE, animDuration = 500L){
+                binding.itemSkinPreview.setVisibility(View.VISIBLE, animationDuration = 500L){
 
                 }
             } else {
@@ -122,7 +122,7 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
                     requireContext().packageName
                 )
                 Glide.with(requireContext()).load(imageResId).apply(options).into(binding.itemPreview)
-                binding.itemPreview.setVisibility(View.VISIBLE, animDuration = 500L){
+                binding.itemPreview.setVisibility(View.VISIBLE, animationDuration = 500L){
 
                 }
             }
@@ -131,7 +131,7 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
             // With an empty screenshot path the preview stays hidden.
             if (image.isNotEmpty()) {
                 Glide.with(requireContext()).load(image).apply(options).into(binding.itemPreview)
-                binding.itemPreview.setVisibility(View.VISIBLE, animDuration = 500L){
+                binding.itemPreview.setVisibility(View.VISIBLE, animationDuration = 500L){
 
                 }
             }
@@ -173,8 +173,8 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
         // video button. If there is no previous entry, nothing is written, but the dialog is still
         // dismissed.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
-            key = "playRewardVideo",
-            value = PremiumItemClosedData(unlockItem = true, playVideoAd = playRewardVideo).toJsonString()
+            "playRewardVideo",
+            PremiumItemClosedData(isClosed = true, isVideoButtonClicked = playRewardVideo).toJsonString()
         )
         dismiss()
     }

@@ -18,7 +18,7 @@ class PremiumShopItemDialogViewModel @Inject constructor(
      * its defaultColor hex when the category supports colour, and is black otherwise.
      */
     fun getShouldShowInShopItems(): List<AutoScrollItemData> {
-        val animeEntity = repositoryInterface.getAnimeFromJSON()
+        val animeEntity = repositoryInterface.animeFromJSON
         val autoScrollItemList = mutableListOf<AutoScrollItemData>()
         for (category in animeEntity.categories) {
             // thumbData must be a String or the cast throws. defaultColor is prefixed with '#', so

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RandomAvatarDialog : DialogFragment(), View.OnClickListener {
+class RandomAvatarDialog : Hilt_RandomAvatarDialog(), View.OnClickListener {
 
     private lateinit var binding: DialogRandomAvatarBinding
     lateinit var viewModel: RandomAvatarViewModel
@@ -55,7 +55,7 @@ class RandomAvatarDialog : DialogFragment(), View.OnClickListener {
         binding.lifecycleOwner = this
         binding.randomViewModel = viewModel
 
-        viewModel.randomRemainingTimeLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRandomRemainingTimeLiveData().observe(viewLifecycleOwner) {
             timeLeftMillis = it
             if (timeLeftMillis > 0) {
                 initTimeRunnable()
@@ -64,7 +64,7 @@ class RandomAvatarDialog : DialogFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.randomIsRewardGivenLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRandomIsRewardGivenLiveData().observe(viewLifecycleOwner) {
             // timeLeftMillis starts at 0, so this fires only after the view model has sent a
             // negative remaining time.
             if (!it && timeLeftMillis < 0) {
@@ -204,7 +204,7 @@ class RandomAvatarDialog : DialogFragment(), View.OnClickListener {
         }
         timeExpiredCalled = true
         // Comparing with false means a value not yet emitted (null) gives no reward.
-        if (viewModel.randomIsRewardGivenLiveData.value == false) {
+        if (viewModel.getRandomIsRewardGivenLiveData().value == false) {
             Log.v("RandomAvatarDialog", "Time expired -> give reward")
             viewModel.screenActionEvent(GoogleAnalyticsValues.random_time, GoogleAnalyticsValues.randomScreen)
             // Falls back to 10 when the view model holds no reward value.
