@@ -655,7 +655,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
                 WhomToGiveReward.RANDOM -> {
 
-                    randomNumberUpdated((viewModel.giveRewardVideoData.randomNumberRewarded))
+                    randomNumberUpdated((viewModel.giveRewardVideoData.randomNumberRewarded.toLong()))
                 }
 
                 // No reward target is set, so there is nothing to give.

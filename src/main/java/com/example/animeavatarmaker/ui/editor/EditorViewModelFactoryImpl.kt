@@ -19,7 +19,7 @@ class EditorViewModelFactoryImpl(
      * Ignores modelClass and always builds EditorViewModel. appContext must be the Application, or
      * the cast throws ClassCastException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = EditorViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = EditorViewModel(
         repositoryInterface, appContext as Application, repositoryAnalytics, repositoryConfiguration
     ) as T
 }
