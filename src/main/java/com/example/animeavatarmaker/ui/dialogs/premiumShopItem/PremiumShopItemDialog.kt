@@ -169,8 +169,8 @@ class PremiumShopItemDialog : Hilt_PremiumShopItemDialog() {
 
     private fun dialogClosing(playRewardVideo: Boolean = false) {
         // The result goes to the previous back stack entry as JSON under "playRewardVideo".
-        // unlockItem is always true, and playVideoAd is true only when closing from the reward
-        // video button. If there is no previous entry, nothing is written, but the dialog is still
+        // isClosed is always true, and isVideoButtonClicked is true only when closing from the
+        // reward video button. If there is no previous entry, nothing is written, but the dialog is still
         // dismissed.
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "playRewardVideo",
