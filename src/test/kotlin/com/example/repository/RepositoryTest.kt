@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +20,6 @@ class RepositoryTest {
     fun savedAvatarsComeBackAndTheCatalogueIsLoaded() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         // the catalogue asset comes with the app's resources
-        assumeTrue(context.assets.list("")!!.contains("anime.json"))
         val database = DatabaseModule.provideDatabase(context)
         val repository = RepositoryModule.provideRepoInterface(
             RepositoryModule.provideLoadContentData(context),
