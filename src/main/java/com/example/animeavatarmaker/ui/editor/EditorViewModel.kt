@@ -22,8 +22,6 @@ import com.example.common.avatar.Item
 import com.example.helpers.customViews.BodyColoredItemView
 import com.example.helpers.customViews.HeadColoredItemView
 import com.example.repository.RepositoryInterface
-import com.example.repository.dataStore.updateIsRandomRewardGiven
-import com.example.repository.dataStore.updateRandomNumber
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
 import javax.inject.Inject

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.example.repository.RepositoryInterface
-import com.example.repository.dataStore.updateIsRandomRewardGiven
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
 import java.util.Calendar
