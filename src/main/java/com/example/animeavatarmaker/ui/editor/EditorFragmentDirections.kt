@@ -40,11 +40,10 @@ class EditorFragmentDirections private constructor() {
     public val colorValue: Int = 0,
     public val predefinedColorPosition: Int = -1,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_Editor_to_ColorPickerDialogFragment
+    public override fun getActionId(): Int = R.id.action_Editor_to_ColorPickerDialogFragment
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changes made to it are not kept.
         val result = Bundle()
         // These string keys must match the names the receiving side reads them by.
@@ -60,11 +59,10 @@ class EditorFragmentDirections private constructor() {
     public val skinColorValue: Int = 0,
     public val avatarScreenShotPath: String = "",
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_editorFragment_to_premiumItemDialog
+    public override fun getActionId(): Int = R.id.action_editorFragment_to_premiumItemDialog
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isItemOrAvatar", this.isItemOrAvatar)
         result.putString("itemResName", this.itemResName)
