@@ -118,7 +118,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
             // next load notifies again.
             if (adNetwork.triggerAppOpenFlow) {
                 adNetwork.triggerAppOpenFlow = false
-                listener?.onAppOpenLoadSuccess(adNetwork.appOpenAd)
+                listener?.onAppOpenLoaded()
             } else {
                 adNetwork.triggerAppOpenFlow = true
             }
@@ -127,7 +127,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
 
         override fun onAdFailedToLoad(p0: LoadAdError) {
             adNetwork.appOpenLoadTime = 0
-            listener?.onAppOpenLoadFail(p0.message)
+            listener?.onAppOpenFailedToLoad(p0.message)
             emitInGlobalScope(StateFlows.appOpenState, AdState.LoadError("", p0.message))
         }
     }
@@ -267,7 +267,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
             super.onAdFailedToLoad(adError)
-            listener?.onBannerFailedLoaded()
+            listener?.bannerError(adError.message)
             emitInGlobalScope(StateFlows.bannerState, AdState.LoadError(adId, adError.message))
         }
 

@@ -7,6 +7,7 @@ package com.ads.commonmanagers.states
 sealed class AdState(val placement : String) {
     class Loaded(placement: String): AdState(placement)
     class Clicked(placement: String) : AdState(placement)
+    class Opened(placement: String) : AdState(placement)
     class Showed(placement: String): AdState(placement)
     class NotShowed(placement: String): AdState(placement)
     class Dismissed(placement: String): AdState(placement)

@@ -1,0 +1,5 @@
+package com.ads.common.units.general
+
+enum class UnitType {
+    AppOpenAdUnit, BannerAdUnit, InterstitialAdUnit, VideoAdUnit, NativeAdUnit
+}

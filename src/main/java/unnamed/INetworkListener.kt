@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ads.commonmanagers.BaseAdNetwork
+
+/**
+ * Told by a network once its SDK has finished initialising.
+ */
+interface INetworkListener {
+    fun onAdNetworkInitialized(network: BaseAdNetwork)
+}

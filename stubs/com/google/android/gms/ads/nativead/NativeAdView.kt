@@ -1,0 +1,32 @@
+// Stand-in for Google Mobile Ads: NativeAdView and MediaView.
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var mediaView: MediaView? = null
+    var headlineView: View? = null
+    var bodyView: View? = null
+    var callToActionView: View? = null
+    var iconView: View? = null
+    var priceView: View? = null
+    var starRatingView: View? = null
+    var storeView: View? = null
+    var advertiserView: View? = null
+    private var ad: NativeAd? = null
+
+    fun setNativeAd(ad: NativeAd) {
+        this.ad = ad
+    }
+}
+
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private var content: MediaContent? = null
+
+    fun setMediaContent(content: MediaContent) {
+        this.content = content
+    }
+}
