@@ -17,10 +17,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     var adUnitId: String = ""
     var adListener: AdListener? = null
     private var size: AdSize? = null
-    var isPaused = false
-        private set
-    var isDestroyed = false
-        private set
+    private var destroyed = false
 
     fun setAdSize(size: AdSize) {
         this.size = size
@@ -29,7 +26,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     /** With fill the banner loads and makes an impression; otherwise it fails with no fill. */
     fun loadAd(request: AdRequest) = StandIn.later {
         val listener = adListener ?: return@later
-        if (isDestroyed) return@later
+        if (destroyed) return@later
         if (StandIn.fill) {
             listener.onAdLoaded()
             listener.onAdImpression()
@@ -38,7 +35,13 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         }
     }
 
-    fun resume() { isPaused = false }
-    fun pause() { isPaused = true }
-    fun destroy() { isDestroyed = true; adListener = null }
+    // No refresh runs here, so there is nothing to pause or resume.
+    fun resume() {}
+    fun pause() {}
+
+    /** A destroyed banner reports no more loads. */
+    fun destroy() {
+        destroyed = true
+        adListener = null
+    }
 }

@@ -6,8 +6,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 object MobileAds {
-    var requestConfiguration = RequestConfiguration(emptyList())
-        private set
+    private var current = RequestConfiguration(emptyList())
 
     /** Completes on the main thread, as the SDK does even when no server is reachable. */
     @JvmStatic
@@ -17,7 +16,7 @@ object MobileAds {
 
     @JvmStatic
     fun setRequestConfiguration(configuration: RequestConfiguration) {
-        requestConfiguration = configuration
+        current = configuration
     }
 }
 

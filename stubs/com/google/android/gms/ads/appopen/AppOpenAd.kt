@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.StandIn
 import com.google.android.gms.ads.StandInFullScreenAd
 
-class AppOpenAd private constructor(val adUnitId: String) : StandInFullScreenAd() {
+class AppOpenAd private constructor() : StandInFullScreenAd() {
 
     fun show(activity: Activity) = present()
 
@@ -19,6 +19,6 @@ class AppOpenAd private constructor(val adUnitId: String) : StandInFullScreenAd(
 
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, callback: AppOpenAdLoadCallback) =
-            StandIn.answer(callback) { AppOpenAd(adUnitId) }
+            StandIn.answer(callback) { AppOpenAd() }
     }
 }

@@ -8,14 +8,14 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.StandIn
 import com.google.android.gms.ads.StandInFullScreenAd
 
-class InterstitialAd private constructor(val adUnitId: String) : StandInFullScreenAd() {
+class InterstitialAd private constructor() : StandInFullScreenAd() {
 
     fun show(activity: Activity) = present()
 
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) =
-            StandIn.answer(callback) { InterstitialAd(adUnitId) }
+            StandIn.answer(callback) { InterstitialAd() }
     }
 }
 

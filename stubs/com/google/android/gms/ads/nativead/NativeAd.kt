@@ -14,12 +14,8 @@ class NativeAd private constructor(
     val starRating: Double? = null
     val advertiser: String? = null
     val mediaContent: MediaContent? = MediaContent()
-    var isDestroyed = false
-        private set
-
-    fun destroy() {
-        isDestroyed = true
-    }
+    // The stand-in's ads hold no resources.
+    fun destroy() {}
 
     abstract class Image {
         abstract val drawable: Drawable?

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.StandIn
 import com.google.android.gms.ads.StandInFullScreenAd
 
-class RewardedAd private constructor(val adUnitId: String, private val grantsReward: Boolean) : StandInFullScreenAd() {
+class RewardedAd private constructor(private val grantsReward: Boolean) : StandInFullScreenAd() {
 
     /** The reward is reported between showed and dismissed, only when the test's fill asked for it. */
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) = present {
@@ -19,7 +19,7 @@ class RewardedAd private constructor(val adUnitId: String, private val grantsRew
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) =
-            StandIn.answer(callback) { RewardedAd(adUnitId, StandIn.reward) }
+            StandIn.answer(callback) { RewardedAd(StandIn.reward) }
     }
 }
 
