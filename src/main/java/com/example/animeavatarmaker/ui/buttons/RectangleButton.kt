@@ -88,7 +88,7 @@ class RectangleButton @JvmOverloads constructor(
     private fun updateButtonBackground(){
         // Half the width, rounded: a width of 301 gives 150.5 + 0.5, which is 151.
         val radius = (width/2f + 0.5f).toInt()
-        val bgDrawable = CreateDrawables.makeDrawableWithGradient(getGradientColors(), radius, angle = 0, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+        val bgDrawable = CreateDrawables.makeDrawableWithGradient(getGradientColors(), radius.toFloat(), 0, gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM)
         if (bgDrawable != null) {
             binding.buttonColorBg.apply {
                 setImageDrawable(bgDrawable)

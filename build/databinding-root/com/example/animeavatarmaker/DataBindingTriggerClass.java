@@ -1,0 +1,1 @@
+../../../../../src/main/java/com/example/animeavatarmaker/DataBindingTriggerClass.java
