@@ -300,4 +300,11 @@ public final class AnimeApplication_HiltComponents {
     interface Builder extends ViewWithFragmentComponentBuilder {
     }
   }
+
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
+    }
+  }
 }
