@@ -59,7 +59,7 @@ class MainActivityViewModel @Inject constructor(
 
         // This collects for the ViewModel's whole lifetime. Every stored value re-parses the saved
         // flag, so the flag follows the data store.
-        repositoryInterface.getDataStoreInstance().randomSavedAvatar.onEach {
+        repositoryInterface.dataStoreInstance.randomSavedAvatar.onEach {
             randomSavedAvatar = it
             updateSavedRandomAvatar()
         }.launchIn(viewModelScope)
@@ -96,7 +96,7 @@ class MainActivityViewModel @Inject constructor(
         // This scope is not tied to viewModelScope, so the write finishes even after the ViewModel
         // is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            repositoryInterface.getDataStoreInstance().updateRandomSavedAvatar(data)
+            repositoryInterface.dataStoreInstance.updateRandomSavedAvatar(data)
         }
     }
 

@@ -22,7 +22,7 @@ object AdsController {
         interstitialState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AdState.Error -> {
-                    adError(state.placement, state.error)
+                    adError(state.placement, state.error ?: "")
                 }
                 is AdState.Showed -> {
                     adShowed(state.placement)

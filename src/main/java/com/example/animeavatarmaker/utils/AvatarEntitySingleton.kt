@@ -115,7 +115,7 @@ object AvatarEntitySingleton {
 
                 selectedItemId = jsonColumnObject.getInt("id")
 
-                unlockedFromRewardVideo = jsonColumnObject.getBoolean("isFromRewardVideo")
+                isUnlockedFromRewardVideo = jsonColumnObject.getBoolean("isFromRewardVideo")
 
                 hasColor = jsonColumnObject.getBoolean("hasColor")
 

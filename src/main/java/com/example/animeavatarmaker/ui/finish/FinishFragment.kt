@@ -512,7 +512,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
             if (currentDest.id == R.id.editorFinishFragment) {
                 // The flag is set only for new avatars, just before this screen is popped.
                 if (viewModel.isNewAvatarInMaking)
-                    AvatarEntitySingleton.setFromFinishScreen(true)
+                    AvatarEntitySingleton.isFromFinishScreen = true
                 binding.root.findNavController().popBackStack()
 
             }
@@ -524,7 +524,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         val fileUri = if (viewModel.shareImagePath.isEmpty()) {
             SaveShareImage.createCacheImageForSharing(
                 requireContext(),
-                binding.customAvatarView.avatarFrameContentHolder
+                binding.customAvatarView!!.avatarFrameContentHolder
             )
         } else {
             viewModel.shareImagePath
@@ -557,7 +557,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         Log.v("AnimeFinish", "started")
         // The measured size is stored in viewModel because every layer's size and position derive
         // from it.
-        binding.customAvatarView.avatarFrameContentHolder.afterMeasured {
+        binding.customAvatarView!!.avatarFrameContentHolder.afterMeasured {
             viewModel.measuredWidth = measuredWidth
             viewModel.measuredHeight = measuredHeight
             // Set only here, after the measured size is stored, which unblocks the scale observer.
@@ -588,7 +588,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.Default).launch {
             delay(250)
             withContext(Dispatchers.Main) {
-                binding.customAvatarView.avatarFrameContentHolder.visibility = View.VISIBLE
+                binding.customAvatarView!!.avatarFrameContentHolder.visibility = View.VISIBLE
             }
         }
 
@@ -611,36 +611,36 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
             AvatarCategoryEnum.Outfits -> {
                 // The body is hidden while the outfit and body scale change, then shown again 50
                 // ms later.
-                binding.customAvatarView.avatarBodyImage.visibility = View.INVISIBLE
+                binding.customAvatarView!!.avatarBodyImage.visibility = View.INVISIBLE
 
-                updateAvatarUI(binding.customAvatarView.avatarOutfitImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarOutfitImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
                 // The body is rescaled only when isUpdateNeeded returns true for the item's
                 // avatarSexEnum.
-                if (binding.customAvatarView.avatarBodyImage.isUpdateNeeded(item.avatarSexEnum)) {
-                    viewModel.scaleAndPositionBody(binding.customAvatarView.avatarBodyImage, item.avatarSexEnum)
+                if (binding.customAvatarView!!.avatarBodyImage.isUpdateNeeded(item.avatarSexEnum)) {
+                    viewModel.scaleAndPositionBody(binding.customAvatarView!!.avatarBodyImage, item.avatarSexEnum)
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.customAvatarView.avatarBodyImage.visibility = View.VISIBLE
+                    binding.customAvatarView!!.avatarBodyImage.visibility = View.VISIBLE
                 }, 50)
             }
 
             AvatarCategoryEnum.Skins -> {
                 // Skin changes load no image. The same itemColor tints both head and body.
-                binding.customAvatarView.avatarHeadImage.setSkinColor(avatarItemObject.itemColor)
-                binding.customAvatarView.avatarBodyImage.setSkinColor(avatarItemObject.itemColor)
+                binding.customAvatarView!!.avatarHeadImage.setSkinColor(avatarItemObject.itemColor)
+                binding.customAvatarView!!.avatarBodyImage.setSkinColor(avatarItemObject.itemColor)
             }
 
 
             AvatarCategoryEnum.Hair -> {
 
-                updateAvatarUI(binding.customAvatarView.avatarHairFrontImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarHairFrontImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
                 // The back hair is always tinted with the front hair's color. Missing scale or
                 // translation falls back to 0.0, and a non-String prefix resolves to resource 0.
                 updateAvatarSpecificUI(
-                    binding.customAvatarView.avatarHairBackImage,
+                    binding.customAvatarView!!.avatarHairBackImage,
                     hasColor = true,
                     scaleX = item.backScale?.x ?: 0.0,
                     scaleY = item.backScale?.y ?: 0.0,
@@ -652,12 +652,12 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
             }
 
             AvatarCategoryEnum.HairAccessories -> {
-                updateAvatarUI(binding.customAvatarView.avatarHairAccImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarHairAccImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
             }
 
 
             AvatarCategoryEnum.Wings -> {
-                updateAvatarUI(binding.customAvatarView.avatarWingsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarWingsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
                 // getIdentifier returns 0 for an unknown name. These ids are used only to tell
                 // whether a back or front wing drawable exists.
@@ -669,7 +669,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 else 0
 
                 updateAvatarSpecificUI(
-                    binding.customAvatarView.avatarWingsBackOrFrontImage,
+                    binding.customAvatarView!!.avatarWingsBackOrFrontImage,
                     hasColor = true,
                     scaleX = item.extraScale?.x ?: 0.0,
                     scaleY = item.extraScale?.y ?: 0.0,
@@ -684,15 +684,15 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                     colorValue = avatarItemObject.itemColor,
                 )
 
-                val wingBackOrFrontImage = binding.customAvatarView.avatarWingsBackOrFrontImage
+                val wingBackOrFrontImage = binding.customAvatarView!!.avatarWingsBackOrFrontImage
                 // Only the front variant is lifted above the wings image, e.g. wings at Z 3.0 put
                 // the front layer at 3.5. The back variant shares the wings' Z.
                 wingBackOrFrontImage.translationZ =
-                    binding.customAvatarView.avatarWingsImage.translationZ + (if (wingFrontPrefix != 0) 0.5f else 0.0f)
+                    binding.customAvatarView!!.avatarWingsImage.translationZ + (if (wingFrontPrefix != 0) 0.5f else 0.0f)
             }
 
             AvatarCategoryEnum.Ears -> {
-                updateAvatarUI(binding.customAvatarView.avatarEarsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarEarsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
             }
 
             AvatarCategoryEnum.Eyes -> {
@@ -700,7 +700,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 // The white, sparkle and lashes are never tinted. Only eyeImage takes the item
                 // color when hasColor is true.
                 updateAvatarSpecificUI(
-                    binding.customAvatarView.eyeWhiteImage,
+                    binding.customAvatarView!!.eyeWhiteImage,
                     hasColor = false,
                     scaleX = item.whiteScale?.x ?: 0.0,
                     scaleY = item.whiteScale?.y ?: 0.0,
@@ -710,10 +710,10 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                     colorValue = avatarItemObject.itemColor,
                 )
 
-                updateAvatarUI(binding.customAvatarView.eyeImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.eyeImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
                 updateAvatarSpecificUI(
-                    binding.customAvatarView.eyeSparkleImage,
+                    binding.customAvatarView!!.eyeSparkleImage,
                     hasColor = false,
                     scaleX = item.sparkleScale?.x ?: 0.0,
                     scaleY = item.sparkleScale?.y ?: 0.0,
@@ -724,7 +724,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 )
 
                 updateAvatarSpecificUI(
-                    binding.customAvatarView.eyeLashesImage,
+                    binding.customAvatarView!!.eyeLashesImage,
                     hasColor = false,
                     scaleX = item.lashesScale?.x ?: 0.0,
                     scaleY = item.lashesScale?.y ?: 0.0,
@@ -737,26 +737,26 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
             }
 
             AvatarCategoryEnum.Mouths -> {
-                updateAvatarUI(binding.customAvatarView.avatarMouthImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarMouthImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
             }
 
             AvatarCategoryEnum.Eyebrows -> {
-                updateAvatarUI(binding.customAvatarView.avatarEyebrowsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarEyebrowsImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
             }
 
             AvatarCategoryEnum.Accessories -> {
-                updateAvatarUI(binding.customAvatarView.avatarAccessoriesImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarAccessoriesImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
             }
 
             AvatarCategoryEnum.Emotions -> {
-                updateAvatarUI(binding.customAvatarView.avatarEmotionImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
+                updateAvatarUI(binding.customAvatarView!!.avatarEmotionImage, item, avatarItemObject.hasColor, avatarItemObject.itemColor)
 
             }
 
             AvatarCategoryEnum.Backgrounds -> {
-                Glide.with(requireContext()).clear(binding.customAvatarView.avatarBgImage)
+                Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarBgImage)
                 // The id is 0 when contentData is not a String or names no drawable.
                 val resID = if (item.contentData is String) {
                     val name = item.contentData as String
@@ -767,9 +767,9 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                     Glide.with(requireContext())
                         .load(resID)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(binding.customAvatarView.avatarBgImage)
+                        .into(binding.customAvatarView!!.avatarBgImage)
                 } catch (e: IllegalArgumentException) {
-                    binding.customAvatarView.avatarBgImage.setImageResource(resID)
+                    binding.customAvatarView!!.avatarBgImage.setImageResource(resID)
                 }
             }
 
@@ -1010,7 +1010,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 if (viewModel.avatarUID != -1 && !viewModel.isNewAvatarInMaking) {
                     val uuid = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
-                        binding.customAvatarView.avatarFrameContentHolder,
+                        binding.customAvatarView!!.avatarFrameContentHolder,
                         viewModel.avatarDataObject.thumbnailPath
                     )
 
@@ -1021,7 +1021,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 } else {
                     val uuid = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
-                        binding.customAvatarView.avatarFrameContentHolder,
+                        binding.customAvatarView!!.avatarFrameContentHolder,
                         ""
                     )
 
@@ -1045,7 +1045,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 viewModel.screenActionEvent(GoogleAnalyticsValues.avatar_download, GoogleAnalyticsValues.avatarScreen)
                 saveImage(
                     requireContext(),
-                    CreateBitmapFromView.createAvatarScreenshot(binding.customAvatarView.avatarFrameContentHolder)
+                    CreateBitmapFromView.createAvatarScreenshot(binding.customAvatarView!!.avatarFrameContentHolder)
                 )
             }
         }
@@ -1070,25 +1070,25 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         // created. Any exception here is ignored so super.onDestroy still runs.
         try {
             Glide.with(requireContext()).clear(binding.bgImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarBgImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarBgImage)
 
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarHairBackImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarHairBackImage)
             // Head and body release their own bitmaps instead of going through Glide.
-            binding.customAvatarView.avatarBodyImage.recyclerBmp()
-            binding.customAvatarView.avatarHeadImage.recyclerBmp()
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarOutfitImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarEarsImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarEmotionImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarHairFrontImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarHairAccImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarWingsImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarEyebrowsImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.eyeWhiteImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.eyeImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.eyeSparkleImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.eyeLashesImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarMouthImage)
-            Glide.with(requireContext()).clear(binding.customAvatarView.avatarAccessoriesImage)
+            binding.customAvatarView!!.avatarBodyImage.recyclerBmp()
+            binding.customAvatarView!!.avatarHeadImage.recyclerBmp()
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarOutfitImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarEarsImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarEmotionImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarHairFrontImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarHairAccImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarWingsImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarEyebrowsImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.eyeWhiteImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.eyeImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.eyeSparkleImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.eyeLashesImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarMouthImage)
+            Glide.with(requireContext()).clear(binding.customAvatarView!!.avatarAccessoriesImage)
         } catch (e: java.lang.Exception) {
         }
 

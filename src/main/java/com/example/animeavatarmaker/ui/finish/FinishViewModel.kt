@@ -38,7 +38,7 @@ class FinishViewModel @Inject constructor(
     var translationYOffset = 0f
     val reading = MutableLiveData(0f)
     var shareImagePath = ""
-    var animeFromJSON = repositoryInterface.getAnimeFromJSON()
+    var animeFromJSON = repositoryInterface.animeFromJSON
 
     val avatarMainCanvasScale = MutableLiveData(0f)
     val readingWidthAndHeightLiveData = MutableLiveData(0)
@@ -62,23 +62,23 @@ class FinishViewModel @Inject constructor(
     fun readingSizeAndOffset() {
         CoroutineScope(Dispatchers.IO).launch {
             measuredWidth =
-                repositoryInterface.getDataStoreInstance().getCustomAvatarWidth().first().toInt()
+                repositoryInterface.dataStoreInstance.getCustomAvatarWidth().first().toInt()
             incReadingWidthAndHeightLiveData()
         }
         CoroutineScope(Dispatchers.IO).launch {
             measuredHeight =
-                repositoryInterface.getDataStoreInstance().getCustomAvatarHeight().first().toInt()
+                repositoryInterface.dataStoreInstance.getCustomAvatarHeight().first().toInt()
             incReadingWidthAndHeightLiveData()
         }
         CoroutineScope(Dispatchers.IO).launch {
             translationXOffset =
-                repositoryInterface.getDataStoreInstance().getCustomAvatarTranslationXOffset()
+                repositoryInterface.dataStoreInstance.getCustomAvatarTranslationXOffset()
                     .first().toFloat()
             incReadingWidthAndHeightLiveData()
         }
         CoroutineScope(Dispatchers.IO).launch {
             translationYOffset =
-                repositoryInterface.getDataStoreInstance().getCustomAvatarTranslationYOffset()
+                repositoryInterface.dataStoreInstance.getCustomAvatarTranslationYOffset()
                     .first().toFloat()
             incReadingWidthAndHeightLiveData()
         }
@@ -201,7 +201,7 @@ class FinishViewModel @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             val avatarEntityDTO = AvatarEntitySingleton.createAvatarEntityDTO(
                 avatarDataObject = avatarDataObject,
-                thumbnailPathForThisAvatarEntityDTO = thumbnailPath
+                thumbnailPath = thumbnailPath
             )
             repositoryInterface.saveAvatar(avatarDTO = avatarEntityDTO)
             withContext(Dispatchers.Main) { onSavingEnd() }
@@ -217,7 +217,7 @@ class FinishViewModel @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             val avatarEntityDTO = AvatarEntitySingleton.createAvatarEntityDTO(
                 avatarDataObject = avatarDataObject,
-                thumbnailPathForThisAvatarEntityDTO = thumbnailPath
+                thumbnailPath = thumbnailPath
             )
             // The uid comes from avatarUID, so it must be set to the stored avatar's uid before
             // calling. While avatarUID is still -1, the update carries -1.
@@ -230,13 +230,13 @@ class FinishViewModel @Inject constructor(
     fun getAnimeFromJSON(avatarDataObject: AvatarDataObject) {
         animeFromJSON.categories.forEach {
             val avatarItemObject = AvatarEntitySingleton.getAvatarItemObjectViaCategory(
-                avatarCategoryID = it.id,
+                avatarCategoryEnum = it.id,
                 avatarDataObject = avatarDataObject
             )
             avatarItemObject.avatarCategoryEnum = it.id
             //Marking mandatory categories.
-            avatarItemObject.mandatory = AvatarEntitySingleton.isMandatoryAvatarPart(
-                avatarCategoryID = avatarItemObject.avatarCategoryEnum
+            avatarItemObject.isMandatory = AvatarEntitySingleton.isMandatoryAvatarPart(
+                category = avatarItemObject.avatarCategoryEnum
             )
             // addAll appends to the category item lists and does not replace what is already
             // there.

@@ -86,7 +86,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         // returned root.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false)
 
-        viewModel.getLastAvatarItemThumbNailPathLiveData().observe(viewLifecycleOwner) {
+        viewModel.lastAvatarItemThumbNailPathLiveData.observe(viewLifecycleOwner) {
 
             // A blank path hides the holder with INVISIBLE, which keeps its layout space. It also
             // clears the Glide target so a previous thumbnail cannot stay visible.
@@ -118,7 +118,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
         // The update type is requested only after the app-open ad has failed, failed to load or
         // been dismissed. This keeps the update prompt from competing with the ad.
-        mainActivityViewModel.getAppOpenState().observe(viewLifecycleOwner) { state ->
+        mainActivityViewModel.appOpenState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AdState.Error,
                 is AdState.LoadError,
@@ -132,7 +132,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.getInAppUpdateLiveDate().observe(viewLifecycleOwner) {
+        viewModel.inAppUpdateLiveDate.observe(viewLifecycleOwner) {
             val end = it
             Log.v("getInAppUpdateType", "end = $end")
             // The rate is only fetched when updates are not switched off.
@@ -141,7 +141,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.getInAppUpdateRateLiveDate().observe(viewLifecycleOwner) {
+        viewModel.inAppUpdateRateLiveDate.observe(viewLifecycleOwner) {
             // A rate of -2 returns early, before the one-time ask flag is touched.
             if (it != null && it == -2L) {
                 return@observe
@@ -163,7 +163,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
                     withContext(Dispatchers.Main) {
                         if (!isHomeFragmentPaused) {
                             inAppUpdate.valueFromConfigurationArrived(
-                                viewModel.getInAppUpdateLiveDate().value
+                                viewModel.inAppUpdateLiveDate.value
                                     ?: InAppUpdateType.INFORM,
                                 it,
                                 requireActivity()

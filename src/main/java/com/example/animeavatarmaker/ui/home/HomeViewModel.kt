@@ -79,7 +79,7 @@ class HomeViewModel @Inject constructor(
     fun getInAppUpdateType() {
         Log.v("getInAppUpdateType", "start ")
         inAppUpdateMutableLiveDate.postValue(
-            when (repositoryConfiguration.inAppUpdateType) {
+            when (repositoryConfiguration.getInAppUpdateType()) {
                 // Matching is exact and case-sensitive, so a value such as "Force" or null falls
                 // through to INFORM.
                 FORCE -> {
@@ -100,7 +100,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getInAppUpdateRate() {
-        inAppUpdateRateMutableLiveDate.postValue(repositoryConfiguration.inAppUpdateRate)
+        inAppUpdateRateMutableLiveDate.postValue(repositoryConfiguration.getInAppUpdateRate())
     }
 
     fun setInAppUpdateType(it: InAppUpdateType) {

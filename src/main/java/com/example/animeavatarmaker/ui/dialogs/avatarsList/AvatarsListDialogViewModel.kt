@@ -49,7 +49,7 @@ class AvatarsListDialogViewModel @Inject constructor(
         // The collect runs for as long as the flow emits and stops only when viewModelScope is
         // cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            repositoryConfiguration.dataStoreInstance.inAppReviewAPI.collect { value ->
+            repositoryConfiguration.getDataStoreInstance().getInAppReviewAPI().collect { value ->
                 isInAppReviewForShow.postValue(value)
             }
         }
@@ -72,7 +72,7 @@ class AvatarsListDialogViewModel @Inject constructor(
         // Runs outside viewModelScope, so the write is not cancelled when the ViewModel is
         // cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            repositoryConfiguration.dataStoreInstance.updateInAppReviewAPI(isShown)
+            repositoryConfiguration.getDataStoreInstance().updateInAppReviewAPI(isShown)
         }
     }
 
