@@ -17,11 +17,10 @@ class HomeFragmentDirections private constructor() {
     public val skinColorValue: Int = 0,
     public val avatarScreenShotPath: String = "",
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_premiumShopItemDialog
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_premiumShopItemDialog
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so edits to a returned Bundle are not kept. The
         // keys must match the argument names the destination reads.
         val result = Bundle()

@@ -14,7 +14,7 @@ class HomeViewModelFactoryImpl(
      * Always builds a HomeViewModel, whatever modelClass asks for. The cast to T is unchecked, so
      * a mismatch only fails where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         HomeViewModel(
             repositoryInterface,
             repositoryAnalytics,

@@ -215,6 +215,7 @@ class AvatarsListDialog: Hilt_AvatarsListDialog() {
                 is AdState.Clicked -> {
                     viewModel.takeoverClick(it.placement)
                 }
+                else -> {}
             }
         }
     }
