@@ -1,1 +1,0 @@
-../../../../../src/main/java/com/example/animeavatarmaker/BR.java
