@@ -1,7 +1,7 @@
 package com.example.animeavatarmaker
 
 import com.example.animeavatarmaker.ui.home.HomeFragment
-import com.ads.admanager.AdManagerBanner
+import com.example.animeavatarmaker.databinding.ActivityMainBinding
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +21,7 @@ class AppStartTest {
         assertTrue(activity.findViewById<android.view.View>(R.id.logo).isShown)
         assertEquals(listOf("Create avatar", "Premium"), visibleTexts(activity.window.decorView))
         // the banner unit of ads.json was loaded once the network reported it was initialised
-        val banner = activity.findViewById<AdManagerBanner>(R.id.layoutBanner)
+        val banner = ActivityMainBinding.bind(activity.findViewById(R.id.mainActivityRoot)).layoutBanner
         assertTrue((0 until banner.childCount).any { banner.getChildAt(it) is AdView })
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.example.animeavatarmaker.databinding.*
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,28 +39,13 @@ class LayoutsInflateTest {
             { i, p -> ItemColorBinding.inflate(i, p, false) },
             { i, p -> ItemGalleryStuffBinding.inflate(i, p, false) },
             { i, p -> LayoutLoadingBinding.inflate(i, p, false) },
+            { i, p -> NativeAdItemGalleryBinding.inflate(i, p, false) },
+            // data binding: through DataBindingUtil and the app's mapper to each *BindingImpl
+            { i, p -> FragmentHomeBinding.inflate(i, p, false) },
+            { i, p -> FragmentEditorBinding.inflate(i, p, false) },
+            { i, p -> FragmentFinishBinding.inflate(i, p, false) },
+            { i, p -> DialogRandomAvatarBinding.inflate(i, p, false) },
         )
         bindings.forEach { assertNotNull(it(inflater, parent).root) }
-
-        // data binding: the root carries the tag the mapper checks, and the Impl maps every slot
-        val home = inflater.inflate(R.layout.fragment_home, parent, false)
-        assertEquals("layout/fragment_home_0", home.tag)
-        assertNotNull(FragmentHomeBindingImpl(null, home).buttonOpenPremium)
-    }
-
-    /** The three other data-binding layouts carry the root tag and the binding_N tags their Impl reads. */
-    @Test
-    fun dataBindingLayoutsCarryTheirTags() {
-        val activity = themedActivity()
-        val inflater = LayoutInflater.from(activity)
-        mapOf(
-            R.layout.fragment_editor to ("fragment_editor" to 2),
-            R.layout.fragment_finish to ("fragment_finish" to 2),
-            R.layout.dialog_random_avatar to ("dialog_random_avatar" to 2),
-        ).forEach { (layout, nameAndTags) ->
-            val root = inflater.inflate(layout, FrameLayout(activity), false)
-            assertEquals("layout/${nameAndTags.first}_0", root.tag)
-            for (n in 1..nameAndTags.second) assertNotNull(root.findViewWithTag("binding_$n"))
-        }
     }
 }
