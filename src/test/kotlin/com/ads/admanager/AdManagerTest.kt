@@ -23,12 +23,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,25 +43,6 @@ class AdManagerTest {
     private lateinit var controller: ActivityController<FragmentActivity>
     private val activity get() = controller.get()
     private var allInitialized = 0
-
-    companion object {
-        private const val ACTIVITY_CONTEXTS = "robolectric.createActivityContexts"
-        private var before: String? = null
-
-        /**
-         * The banner sizes itself from its activity's display. On a device an activity context
-         * has one; Robolectric gives activities such a context only when asked.
-         */
-        @BeforeClass @JvmStatic
-        fun activityContexts() {
-            before = System.setProperty(ACTIVITY_CONTEXTS, "true")
-        }
-
-        @AfterClass @JvmStatic
-        fun restore() {
-            before?.let { System.setProperty(ACTIVITY_CONTEXTS, it) } ?: System.clearProperty(ACTIVITY_CONTEXTS)
-        }
-    }
 
     @Before
     fun setUp() {
