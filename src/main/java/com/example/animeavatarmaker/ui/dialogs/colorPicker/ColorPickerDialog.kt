@@ -161,7 +161,9 @@ class ColorPickerDialog : Hilt_ColorPickerDialog(), OnColorChangedListener {
 
     internal fun colorItemClicked(positionClicked: Int, colorPicked: Int) {
         colorValue = colorPicked
-        predefinedColorPosition = positionClicked
         updateColorPicker()
+        // Set after the wheel reports the new colour, which clears the palette position.
+        predefinedColorPosition = positionClicked
+        colorsAdapter?.updateSelectedPosition(positionClicked)
     }
 }
