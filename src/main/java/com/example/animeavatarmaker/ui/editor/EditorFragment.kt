@@ -752,7 +752,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     }
 
     /**
-     * Only these six categories take a colour; any other category, or null, ignores the click.
+     * Only these eight categories take a colour; any other category, or null, ignores the click.
      */
     internal fun colorItemClicked(positionClicked: Int, colorPicked: Int) {
         val avatarDataObject = viewModel.avatarDataObject
@@ -793,6 +793,10 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                     positionClicked,
                     colorPicked
                 )
+
+            AvatarCategoryEnum.Mouths -> updateColorOnItem(avatarDataObject.mouthsItem, positionClicked, colorPicked)
+
+            AvatarCategoryEnum.Eyebrows -> updateColorOnItem(avatarDataObject.eyebrowsItem, positionClicked, colorPicked)
 
             else -> {
             }
