@@ -1376,8 +1376,10 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     //--------------------------------------------------------------------------------------------
 
     private fun showInterstitial(adID: String, action: EditorAction, isHW: Boolean = true) {
-        // The action is stored before showAd, so the no-ad path below can read it.
+        // The action and its source are stored before showAd, so the no-ad path below and the
+        // ad's result (ui) can read them.
         editorAction = action
+        viewModel.isHwBack = isHW
 
         // when no ad is shown, run the pending action right away
         if (!AdManager.showAd(adID, requireActivity(), null)) {
