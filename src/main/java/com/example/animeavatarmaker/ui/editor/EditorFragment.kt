@@ -1635,8 +1635,11 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     fun notifyRvItemPos(item: AvatarItemObject){
         // Only touches the adapter when it is showing this item's category.
         if(itemsAdapter?.avatarItemObject?.avatarCategoryEnum == item.avatarCategoryEnum){
-            val selectedIdIndex = item.itemListFiltered.indexOfFirst { itemFromList -> itemFromList.id == item.selectedItemId }
-            val selectedIndex = itemsAdapter?.selectedId ?: 0
+            // Adapter positions of the new and the old pick; optional categories start with the remove cell.
+            val offset = if (item.isMandatory) 0 else 1
+            val selectedIdIndex = item.itemListFiltered.indexOfFirst { itemFromList -> itemFromList.id == item.selectedItemId } + offset
+            val oldId = itemsAdapter?.selectedId ?: 0
+            val selectedIndex = item.itemListFiltered.indexOfFirst { it.id == oldId } + offset
             // The new selection is set before the rebinds, so the changed rows draw with it.
             itemsAdapter?.selectedId = item.selectedItemId
             itemsAdapter?.notifyItemChanged(selectedIdIndex)

@@ -51,6 +51,10 @@ class EditorRandomDoneBackTest {
             editor.spin()
             assertEquals("0", badge.text.toString())
             assertNotEquals(hair, editor.binding.customAvatarView.avatarHairFrontImage.drawable)
+            // the outfit strip marks the new pick only (rows on screen)
+            val outfit = editor.viewModel.avatarDataObject.outfitItem
+            assertEquals(listOf(outfit.itemListFiltered.indexOfFirst { it.id == outfit.selectedItemId }), (0 until 4).filter {
+                editor.binding.recyclerViewItems.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.itemSelectedIndicator)?.isShown == true })
 
             editor.binding.buttonRandom.performClick()
             settle(500)
