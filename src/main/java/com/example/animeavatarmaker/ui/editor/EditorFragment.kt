@@ -752,7 +752,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     }
 
     /**
-     * Only these six categories take a colour; any other category, or null, ignores the click.
+     * Only these eight categories take a colour; any other category, or null, ignores the click.
      */
     internal fun colorItemClicked(positionClicked: Int, colorPicked: Int) {
         val avatarDataObject = viewModel.avatarDataObject
@@ -793,6 +793,10 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                     positionClicked,
                     colorPicked
                 )
+
+            AvatarCategoryEnum.Mouths -> updateColorOnItem(avatarDataObject.mouthsItem, positionClicked, colorPicked)
+
+            AvatarCategoryEnum.Eyebrows -> updateColorOnItem(avatarDataObject.eyebrowsItem, positionClicked, colorPicked)
 
             else -> {
             }
@@ -1372,8 +1376,10 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     //--------------------------------------------------------------------------------------------
 
     private fun showInterstitial(adID: String, action: EditorAction, isHW: Boolean = true) {
-        // The action is stored before showAd, so the no-ad path below can read it.
+        // The action and its source are stored before showAd, so the no-ad path below and the
+        // ad's result (ui) can read them.
         editorAction = action
+        viewModel.isHwBack = isHW
 
         // when no ad is shown, run the pending action right away
         if (!AdManager.showAd(adID, requireActivity(), null)) {
@@ -1629,8 +1635,11 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     fun notifyRvItemPos(item: AvatarItemObject){
         // Only touches the adapter when it is showing this item's category.
         if(itemsAdapter?.avatarItemObject?.avatarCategoryEnum == item.avatarCategoryEnum){
-            val selectedIdIndex = item.itemListFiltered.indexOfFirst { itemFromList -> itemFromList.id == item.selectedItemId }
-            val selectedIndex = itemsAdapter?.selectedId ?: 0
+            // Adapter positions of the new and the old pick; optional categories start with the remove cell.
+            val offset = if (item.isMandatory) 0 else 1
+            val selectedIdIndex = item.itemListFiltered.indexOfFirst { itemFromList -> itemFromList.id == item.selectedItemId } + offset
+            val oldId = itemsAdapter?.selectedId ?: 0
+            val selectedIndex = item.itemListFiltered.indexOfFirst { it.id == oldId } + offset
             // The new selection is set before the rebinds, so the changed rows draw with it.
             itemsAdapter?.selectedId = item.selectedItemId
             itemsAdapter?.notifyItemChanged(selectedIdIndex)
