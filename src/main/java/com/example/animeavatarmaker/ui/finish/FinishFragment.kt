@@ -47,7 +47,6 @@ import com.example.animeavatarmaker.inAppReview.InAppReview
 import com.example.animeavatarmaker.utils.AvatarEntitySingleton
 import com.example.animeavatarmaker.utils.CreateBitmapFromView
 import com.example.animeavatarmaker.utils.SaveShareImage
-import com.example.animeavatarmaker.utils.afterMeasured
 import com.example.animeavatarmaker.utils.isClickInvalid
 import com.example.common.AvatarCategoryEnum
 import com.example.common.AvatarDataObject
@@ -557,13 +556,9 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         Log.v("AnimeFinish", "started")
         // The measured size is stored in viewModel because every layer's size and position derive
         // from it.
-        binding.customAvatarView!!.avatarFrameContentHolder.afterMeasured {
-            viewModel.measuredWidth = measuredWidth
-            viewModel.measuredHeight = measuredHeight
-            // Set only here, after the measured size is stored, which unblocks the scale observer.
-            flag = true
-            setAvatarData(viewModel.avatarDataObject)
-        }
+        // Sizes the frame like the editor's (canvas aspect, offsets, head and body), then draws.
+        val holder = binding.customAvatarView!!.avatarFrameContentHolder
+        holder.viewTreeObserver.addOnGlobalLayoutListener(AfterMeasuredLayoutListener(holder, this))
     }
 
     internal fun setAvatarData(avatarDataObject: AvatarDataObject) {

@@ -204,6 +204,9 @@ class FinishViewModel @Inject constructor(
                 thumbnailPath = thumbnailPath
             )
             repositoryInterface.saveAvatar(avatarDTO = avatarEntityDTO)
+            // Newest first: a second Save on this screen then updates this row.
+            avatarUID = repositoryInterface.getAllAvatars().first().first().uid
+            isNewAvatarInMaking = false
             withContext(Dispatchers.Main) { onSavingEnd() }
         }
     }

@@ -32,9 +32,9 @@ class HomeViewModel @Inject constructor(
             repositoryInterface.getAllAvatars().collect { list ->
                 lastAvatarItemThumbNailPath.postValue(
                     if (list.isNotEmpty()) {
-                        // The last avatar in the list supplies the thumbnail. An empty list posts
-                        // "" instead of keeping the previous path.
-                        list.last().thumbnailPath
+                        // The list is newest first, so its head is the last saved avatar. An
+                        // empty list posts "" instead of keeping the previous path.
+                        list.first().thumbnailPath
                     } else {
                         ""
                     }

@@ -1,0 +1,45 @@
+package com.example.animeavatarmaker.ui.dialogs.premiumShop
+
+import androidx.recyclerview.widget.RecyclerView
+import com.example.animeavatarmaker.R
+import com.example.animeavatarmaker.currentScreen
+import com.example.animeavatarmaker.idle
+import com.example.animeavatarmaker.ui.launch
+import com.example.animeavatarmaker.ui.home.HomeFragment
+import com.example.animeavatarmaker.ui.screenView
+import com.example.animeavatarmaker.ui.tap
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumShopJobsTest {
+
+    @Test
+    fun shopScrollsTheShopItemsEndlesslyAndContinueCloses() {
+        val activity = launch()
+        val catalogue = JSONObject(activity.assets.open("anime.json").reader().readText()).getJSONArray("categories")
+        val inShop = (0 until catalogue.length()).sumOf { c ->
+            val items = catalogue.getJSONObject(c).getJSONArray("items")
+            (0 until items.length()).count { items.getJSONObject(it).optBoolean("showInShop") }
+        }
+
+        activity.tap(R.id.buttonOpenPremium)
+        val list = activity.screenView().findViewById<RecyclerView>(R.id.autoInfinityScrollRV)
+        assertEquals(inShop, list.adapter!!.itemCount)
+        fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).bindingAdapterPosition to list.getChildAt(it).left }
+        // still moving after a long while: the list is rotated rather than run to its end
+        repeat(3) {
+            val before = shown()
+            repeat(20) { Thread.sleep(20); idle(500) } // the list's diff runs on a background thread
+            assertNotEquals(before, shown())
+        }
+
+        activity.tap(R.id.buttonContinueRectangle)
+        assertTrue(activity.currentScreen() is HomeFragment)
+    }
+}

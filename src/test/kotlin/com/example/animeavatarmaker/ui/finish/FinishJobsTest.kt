@@ -1,0 +1,101 @@
+package com.example.animeavatarmaker.ui.finish
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import com.example.animeavatarmaker.MainActivity
+import com.example.animeavatarmaker.R
+import com.example.animeavatarmaker.currentScreen
+import com.example.animeavatarmaker.ui.launch
+import com.example.animeavatarmaker.ui.avatarRows
+import com.example.animeavatarmaker.ui.dialogs.avatarsList.AvatarsListDialog
+import com.example.animeavatarmaker.ui.editor.EditorFragment
+import com.example.animeavatarmaker.ui.doneToFinish
+import com.example.animeavatarmaker.ui.playToFinish
+import com.example.animeavatarmaker.ui.tap
+import com.example.animeavatarmaker.ui.waitFor
+import com.example.animeavatarmaker.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+class FinishJobsTest {
+
+    /** Head width and left edge against the frame width. */
+    private fun headInFrame(frame: View, head: View) =
+        listOf(head.width.toFloat() / frame.width, (head.x - frame.paddingLeft) / frame.width)
+
+    @Test
+    fun finishDrawsLikeTheEditorAndSaveStoresTheAvatarOnce() {
+        val activity = launch()
+        activity.tap(R.id.buttonOpenEditor)
+        assertTrue(activity.currentScreen() is EditorFragment)
+        val inEditor = headInFrame(activity.findViewById(R.id.avatarFrameContentHolder), activity.findViewById(R.id.avatarHeadImage))
+
+        val avatar = activity.doneToFinish().binding.customAvatarView!!
+        waitFor { avatar.avatarOutfitImage.drawable != null && avatar.avatarHairFrontImage.drawable != null }
+        headInFrame(avatar.avatarFrameContentHolder, avatar.avatarHeadImage).zip(inEditor)
+            .forEach { (finish, editor) -> assertTrue("$finish vs $editor", abs(finish - editor) < 0.02f) }
+
+        activity.tap(R.id.buttonInAppGallerySave)
+        waitFor { activity.currentScreen() is AvatarsListDialog }
+        val (uid, png) = activity.avatarRows().entries.single()
+        assertTrue(File(png).length() > 0 && png.startsWith(activity.filesDir.path))
+
+        // back on Finish, a second Save updates the same row
+        activity.tap(R.id.buttonCloseDialog)
+        activity.tap(R.id.buttonInAppGallerySave)
+        waitFor { activity.currentScreen() is AvatarsListDialog }
+        assertEquals(setOf(uid), activity.avatarRows().keys)
+    }
+
+    private fun MainActivity.dialogTexts() = visibleTexts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView)
+
+    @Test
+    fun shareAndSaveToDeviceWithAndWithoutPermission() {
+        val activity = launch()
+        activity.playToFinish()
+        val app = shadowOf(activity.application)
+
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.tap(R.id.buttonShareRectangle)
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_SEND), listOf(chooser.action, share.action))
+        assertEquals(activity.packageName, image.authority)
+        assertTrue(activity.contentResolver.openInputStream(image)!!.use { it.readBytes().size } > 0)
+
+        activity.tap(R.id.buttonInDeviceGallerySave)
+        val insert = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(activity.getString(R.string.success), activity.dialogTexts().first())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        app.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.tap(R.id.buttonInDeviceGallerySave)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        com.example.animeavatarmaker.idle(500)
+        assertTrue(activity.dialogTexts().contains(activity.getString(R.string.permissionNeededPartTwoDesc)))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val appInfo = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appInfo.action)
+        assertEquals("package:" + activity.packageName, appInfo.dataString)
+        assertEquals(1, shadowOf(activity.contentResolver).insertStatements.size)
+    }
+}
