@@ -76,9 +76,14 @@ class FinishJobsTest {
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(listOf(Intent.ACTION_CHOOSER, Intent.ACTION_SEND), listOf(chooser.action, share.action))
         assertEquals(activity.packageName, image.authority)
-        assertTrue(activity.contentResolver.openInputStream(image)!!.use { it.readBytes().size } > 0)
+        assertTrue(File(activity.cacheDir, image.lastPathSegment!!).length() > 0)
 
+        // the device's media store takes the image written to the row it gives
+        val written = java.io.ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(1)
+        shadowOf(activity.contentResolver).registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written)
         activity.tap(R.id.buttonInDeviceGallerySave)
+        assertTrue(written.size() > 0)
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
@@ -93,6 +98,7 @@ class FinishJobsTest {
         com.example.animeavatarmaker.idle(500)
         assertTrue(activity.dialogTexts().contains(activity.getString(R.string.permissionNeededPartTwoDesc)))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        com.example.animeavatarmaker.idle()
         val appInfo = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appInfo.action)
         assertEquals("package:" + activity.packageName, appInfo.dataString)

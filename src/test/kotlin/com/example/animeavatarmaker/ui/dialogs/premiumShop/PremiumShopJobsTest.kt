@@ -1,6 +1,8 @@
 package com.example.animeavatarmaker.ui.dialogs.premiumShop
 
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.example.common.AutoScrollItemData
 import com.example.animeavatarmaker.R
 import com.example.animeavatarmaker.currentScreen
 import com.example.animeavatarmaker.idle
@@ -31,11 +33,13 @@ class PremiumShopJobsTest {
         activity.tap(R.id.buttonOpenPremium)
         val list = activity.screenView().findViewById<RecyclerView>(R.id.autoInfinityScrollRV)
         assertEquals(inShop, list.adapter!!.itemCount)
-        fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).bindingAdapterPosition to list.getChildAt(it).left }
+        val items = (list.adapter as ListAdapter<AutoScrollItemData, *>)
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }
+            .map { items.currentList[list.getChildAdapterPosition(it)].thumbName to it.left }
         // still moving after a long while: the list is rotated rather than run to its end
-        repeat(3) {
+        repeat(5) {
             val before = shown()
-            repeat(20) { Thread.sleep(20); idle(500) } // the list's diff runs on a background thread
+            repeat(50) { Thread.sleep(5); idle(30) } // the list's diff runs on a background thread
             assertNotEquals(before, shown())
         }
 

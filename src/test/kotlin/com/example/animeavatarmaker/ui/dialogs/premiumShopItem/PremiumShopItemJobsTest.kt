@@ -1,12 +1,14 @@
 package com.example.animeavatarmaker.ui.dialogs.premiumShopItem
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.example.animeavatarmaker.R
 import com.example.animeavatarmaker.currentScreen
 import com.example.animeavatarmaker.idle
-import com.example.animeavatarmaker.ui.launch
+import com.example.animeavatarmaker.startApp
+import com.example.animeavatarmaker.utils.lastValidClickTime
 import com.example.animeavatarmaker.ui.editor.EditorFragment
 import com.example.animeavatarmaker.ui.screenView
 import com.example.animeavatarmaker.ui.tap
@@ -37,7 +39,9 @@ class PremiumShopItemJobsTest {
         // the remote flag that makes a locked item open this dialog first
         remoteEdits("""{"hasVideoPopupItem":"true"}""")
         StandIn.fillAds(reward = true)
-        val activity = launch()
+        lastValidClickTime = 0
+        val app = startApp()
+        val activity = app.get()
         activity.tap(R.id.buttonOpenEditor)
         val items = activity.findViewById<RecyclerView>(R.id.recyclerViewItems)
         for (i in 0 until items.childCount) {
@@ -46,10 +50,12 @@ class PremiumShopItemJobsTest {
         }
         assertTrue(activity.currentScreen() is PremiumShopItemDialog)
         val dialog = activity.screenView()
-        waitFor { dialog.findViewById<View>(R.id.itemPreview).isShown || dialog.findViewById<View>(R.id.itemSkinPreview).isShown }
-
+        val item = dialog.findViewById<ImageView>(R.id.itemPreview)
+        waitFor { item.isShown && item.drawable != null || dialog.findViewById<View>(R.id.itemSkinPreview).isShown }
+        // a video was loaded at the start: the dialog closes and the editor plays it
         activity.tap(R.id.buttonUnlockWithRewardVideo)
         val editor = activity.currentScreen() as EditorFragment
+        app.pause().resume() // the video's own screen covered the app and closed
         waitFor { editor.viewModel.avatarItemObjectLiveData.value!!.itemListFiltered.any { it.locked && it.isUnlockedFromRewardVideo } }
     }
 }
