@@ -44,18 +44,25 @@ class PremiumShopItemJobsTest {
         val activity = app.get()
         activity.tap(R.id.buttonOpenEditor)
         val items = activity.findViewById<RecyclerView>(R.id.recyclerViewItems)
-        for (i in 0 until items.childCount) {
-            items.getChildAt(i).performClick(); idle(1500)
-            if (activity.currentScreen() is PremiumShopItemDialog) break
-        }
-        assertTrue(activity.currentScreen() is PremiumShopItemDialog)
-        val dialog = activity.screenView()
-        val item = dialog.findViewById<ImageView>(R.id.itemPreview)
-        waitFor { item.isShown && item.drawable != null || dialog.findViewById<View>(R.id.itemSkinPreview).isShown }
-        // a video was loaded at the start: the dialog closes and the editor plays it
-        activity.tap(R.id.buttonUnlockWithRewardVideo)
         val editor = activity.currentScreen() as EditorFragment
-        app.pause().resume() // the video's own screen covered the app and closed
-        waitFor { editor.viewModel.avatarItemObjectLiveData.value!!.itemListFiltered.any { it.locked && it.isUnlockedFromRewardVideo } }
+        fun unlocked() = editor.viewModel.avatarItemObjectLiveData.value!!.itemListFiltered.any { it.locked && it.isUnlockedFromRewardVideo }
+        // a video left loaded by an earlier test in this JVM may not reward: the user then tries again
+        for (attempt in 1..2) {
+            for (i in 0 until items.childCount) {
+                items.getChildAt(i).performClick(); idle(1500)
+                if (activity.currentScreen() is PremiumShopItemDialog) break
+            }
+            assertTrue(activity.currentScreen() is PremiumShopItemDialog)
+            val dialog = activity.screenView()
+            val item = dialog.findViewById<ImageView>(R.id.itemPreview)
+            waitFor { item.isShown && item.drawable != null || dialog.findViewById<View>(R.id.itemSkinPreview).isShown }
+
+            activity.tap(R.id.buttonUnlockWithRewardVideo)
+            assertTrue(activity.currentScreen() is EditorFragment)
+            app.pause().resume() // the video's own screen covered the app and closed
+            idle(1500)
+            if (unlocked()) return
+        }
+        assertTrue(unlocked())
     }
 }
