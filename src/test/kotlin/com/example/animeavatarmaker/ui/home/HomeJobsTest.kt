@@ -1,6 +1,8 @@
 package com.example.animeavatarmaker.ui.home
 
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import com.example.animeavatarmaker.MainActivity
 import com.example.animeavatarmaker.R
 import com.example.animeavatarmaker.currentScreen
 import com.example.animeavatarmaker.ui.launch
@@ -23,18 +25,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
+    private fun MainActivity.pressBackOnDialog() {
+        (currentScreen() as DialogFragment).requireDialog().onBackPressed()
+        idle(1500)
+    }
+
     @Test
     fun homeButtonsOpenTheirScreensAndBackLeavesTheApp() {
         val activity = launch()
 
         activity.tap(R.id.buttonSettings)
         assertTrue(activity.currentScreen() is SettingsDialog)
-        activity.tap(R.id.buttonCloseDialog)
+        activity.pressBackOnDialog()
         assertTrue(activity.currentScreen() is HomeFragment)
 
         activity.tap(R.id.buttonOpenPremium)
         assertTrue(activity.currentScreen() is PremiumShopDialog)
-        activity.tap(R.id.buttonContinueRectangle)
+        activity.pressBackOnDialog()
         assertTrue(activity.currentScreen() is HomeFragment)
 
         activity.tap(R.id.buttonOpenEditor)

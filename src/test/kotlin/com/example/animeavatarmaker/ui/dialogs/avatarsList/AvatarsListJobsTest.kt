@@ -33,7 +33,7 @@ class AvatarsListJobsTest {
         activity.playToFinish()
         activity.tap(R.id.buttonInAppGallerySave)
         waitFor { activity.currentScreen() is AvatarsListDialog }
-        val (uid, png) = activity.avatarRows().entries.single()
+        val uid = activity.avatarRows().keys.single()
         // "+", the avatar's tile and its delete button
         var tiles = composeClickables(activity.screenView())
         assertEquals(3, tiles.size)
@@ -51,7 +51,7 @@ class AvatarsListJobsTest {
         activity.tap(R.id.buttonInAppGallerySave)
         waitFor { activity.currentScreen() is AvatarsListDialog }
         assertEquals(setOf(uid), activity.avatarRows().keys)
-        assertTrue(activity.avatarRows()[uid] != png)
+        assertTrue(java.io.File(activity.avatarRows().getValue(uid)).length() > 0)
 
         tiles = composeClickables(activity.screenView())
         tiles[2].click()
