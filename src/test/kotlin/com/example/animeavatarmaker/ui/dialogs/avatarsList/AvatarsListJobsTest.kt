@@ -35,8 +35,8 @@ class AvatarsListJobsTest {
         waitFor { activity.currentScreen() is AvatarsListDialog }
         val uid = activity.avatarRows().keys.single()
         // "+", the avatar's tile and its delete button
+        waitFor { composeClickables(activity.screenView()).size == 3 }
         var tiles = composeClickables(activity.screenView())
-        assertEquals(3, tiles.size)
 
         // an opened avatar: Finish without the save button; Edit hands the editor this avatar
         tiles[1].click()
@@ -53,6 +53,7 @@ class AvatarsListJobsTest {
         assertEquals(setOf(uid), activity.avatarRows().keys)
         assertTrue(java.io.File(activity.avatarRows().getValue(uid)).length() > 0)
 
+        waitFor { composeClickables(activity.screenView()).size == 3 }
         tiles = composeClickables(activity.screenView())
         tiles[2].click()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
