@@ -12,7 +12,6 @@ import com.example.animeavatarmaker.ui.screenView
 import com.example.animeavatarmaker.ui.tap
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +33,17 @@ class PremiumShopJobsTest {
         val list = activity.screenView().findViewById<RecyclerView>(R.id.autoInfinityScrollRV)
         assertEquals(inShop, list.adapter!!.itemCount)
         val items = (list.adapter as ListAdapter<AutoScrollItemData, *>)
-        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }
-            .map { items.currentList[list.getChildAdapterPosition(it)].thumbName to it.left }
-        // still moving after a long while: the list is rotated rather than run to its end
-        repeat(5) {
-            val before = shown()
-            repeat(50) { Thread.sleep(5); idle(30) } // the list's diff runs on a background thread
-            assertNotEquals(before, shown())
+        fun first() = list.getChildAt(0)?.let { list.getChildAdapterPosition(it) }?.takeIf { it >= 0 }?.let { items.currentList[it].thumbName }
+        // a minute of scrolling: more items pass by than the list holds, so it wrapped round and went on
+        var passed = 0
+        var shown = first()
+        repeat(2000) {
+            Thread.sleep(1) // the list's diff runs on a background thread
+            idle(30)
+            val now = first()
+            if (now != null && now != shown) { passed++; shown = now }
         }
+        assertTrue("$passed items passed", passed > inShop + 5)
 
         activity.tap(R.id.buttonContinueRectangle)
         assertTrue(activity.currentScreen() is HomeFragment)
