@@ -9,6 +9,7 @@ import com.ads.admobadmanager.AdMobAdNetwork
 import com.ads.commonmanagers.states.AdState
 import com.ads.commonmanagers.states.AllInitialized
 import com.ads.commonmanagers.states.Error
+import com.example.animeavatarmaker.ui.dialogs.remoteConfigDialog.RemoteConfigDialog
 import com.example.animeavatarmaker.ui.loading.LoadingController
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        // Loaded and Error toggle interstitial availability; NotShowed, Rewarded and LoadError
+        // Loaded, Error and LoadError toggle interstitial availability; NotShowed and Rewarded
         // fall through unhandled.
         mainActivityViewModel.appOpenState.observe(this) {
             if (it is AdState.Loaded) {
@@ -62,6 +63,11 @@ class MainActivity : Hilt_MainActivity() {
             }
             else if (it is AdState.Error) {
                 Log.d("AdManagerLog", "\n" + "Flow:onAdError - ${it.placement} - ${it.error}")
+
+                LoadingController.startInterstitialUnavailableForActionID(this)
+            }
+            else if (it is AdState.LoadError) {
+                Log.d("AdManagerLog", "\n" + "Flow:onAdLoadError - ${it.error}")
 
                 LoadingController.startInterstitialUnavailableForActionID(this)
             }
@@ -81,6 +87,10 @@ class MainActivity : Hilt_MainActivity() {
                 mainActivityViewModel.takeoverClick(it.placement)
             }
         }
+
+        // The remote-config editor opens only when the launch intent asks for it.
+        if (savedInstanceState == null && intent.hasExtra(RemoteConfigDialog.TAG))
+            RemoteConfigDialog.newInstance().show(supportFragmentManager, RemoteConfigDialog.TAG)
     }
 
     /**
@@ -93,6 +103,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onPause() {
+        LoadingController.onPause(this)
         AdManager.onPause(this)
         super.onPause()
     }

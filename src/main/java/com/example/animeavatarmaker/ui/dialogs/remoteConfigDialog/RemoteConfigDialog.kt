@@ -28,7 +28,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import com.example.animeavatarmaker.MainActivity
+import com.example.animeavatarmaker.MainActivityViewModel
 import com.example.animeavatarmaker.R
 import com.example.animeavatarmaker.databinding.DialogRemoteConfigBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class RemoteConfigDialog : Hilt_RemoteConfigDialog() {
 
     private lateinit var binding: DialogRemoteConfigBinding
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     companion object {
         fun newInstance() = RemoteConfigDialog()
@@ -106,8 +109,21 @@ class RemoteConfigDialog : Hilt_RemoteConfigDialog() {
         binding.blurLayout.pauseBlur()
     }
 
+    // Lists the view model's remote keys with their current values; an edit is kept until apply
+    // caches it, from then on the configuration returns it.
     private fun setComposeContent() {
-
+        val editedValues = mutableMapOf<String, Any>()
+        mainActivityViewModel.getRemoteConfigKeyListSizeLiveData().observe(viewLifecycleOwner) { size ->
+            val values = mainActivityViewModel.getRemoteConfigHashMapLiveData().value ?: return@observe
+            binding.settingsComposeView.setContent {
+                RemoteConfigList(values.toMutableMap(), mainActivityViewModel.getRemoteConfigKeyList().toMutableList(),
+                    size, Color.White, Color.DarkGray, Color.White) { key, value -> editedValues[key] = value }
+            }
+        }
+        mainActivityViewModel.getRemoteEditableKeys()
+        binding.applyChanges.setOnClickListener {
+            mainActivityViewModel.cacheData(editedValues.toMap()) {}
+        }
     }
 }
 
