@@ -191,6 +191,7 @@ class AppJobsTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("RemoteConfigDialog") as RemoteConfigDialog
         val compose = dialog.requireView().findViewById<ComposeView>(R.id.settingsComposeView)
         fun nodes(): List<SemanticsNode> = (compose.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(false)
+        // Compose lays its nodes out on the drawing pass, which Robolectric's windows skip: one frame's layout by hand.
         fun frame() = compose.getChildAt(0).run {
             requestLayout()
             measure(View.MeasureSpec.makeMeasureSpec(compose.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(compose.height, View.MeasureSpec.EXACTLY))
