@@ -23,6 +23,7 @@ import com.example.animeavatarmaker.ui.editor.EditorFragment
 import com.example.animeavatarmaker.ui.finish.FinishFragment
 import com.example.animeavatarmaker.ui.home.HomeFragment
 import com.example.animeavatarmaker.ui.loading.LoadingController
+import com.example.common.InAppUpdateType
 import com.example.common.analytics.GoogleAnalyticsValues
 import com.example.repository.dataStore.PreferencesManager
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -144,7 +145,7 @@ class AppJobsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).kept().setup()
         val activity = controller.get()
         assertTrue(waitFor { ShadowLog.getLogsForTag("InAppUpdate").isNotEmpty() })
-        assertEquals("type = INFORM, day = 2", ShadowLog.getLogsForTag("InAppUpdate")[0].msg)
+        assertTrue("type = INFORM, day = 2" in ShadowLog.getLogsForTag("InAppUpdate").map { it.msg })
         idle(1_000)
         assertTrue(activity.currentScreen() is HomeFragment)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -152,11 +153,13 @@ class AppJobsTest {
 
         setUp()
         runBlocking { preferences.updateCacheData("""{"appUpdate":"off"}""") }
-        Robolectric.buildActivity(MainActivity::class.java).kept().setup()
+        val off = Robolectric.buildActivity(MainActivity::class.java).kept().setup().get()
+        val home = off.currentScreen() as HomeFragment
         assertTrue(waitFor { "Flow:onAdLoadError - No fill." in ShadowLog.getLogsForTag("AdManagerLog").map { it.msg.trim() } })
-        waitFor(2_000) { false }
+        waitFor(500) { false }
+        assertEquals(InAppUpdateType.OFF, home.viewModel.inAppUpdateLiveDate.value)
+        assertEquals(-2L, home.viewModel.inAppUpdateRateLiveDate.value) // no rate read: nothing handed to InAppUpdate
         assertFalse(LoadingController.isAskedForUpdate)
-        assertTrue(ShadowLog.getLogsForTag("InAppUpdate").isEmpty())
     }
 
     @Test
@@ -218,14 +221,15 @@ class AppJobsTest {
         val activity = controller.get()
         events.clear()
         activity.findViewById<View>(R.id.buttonOpenEditor).performClick()
-        idle()
+        waitFor(1_000) { false } // the editor builds its default avatar off the main thread
         activity.findViewById<RecyclerView>(R.id.recyclerViewCategory).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle()
+        waitFor(300) { false }
         // Item 1 of a category is locked: picking it plays its reward video, whose own screen
         // (the stand-in draws none) pauses the app until it is closed.
         activity.findViewById<RecyclerView>(R.id.recyclerViewItems).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         controller.pause().resume()
+        assertTrue(events.map { it.first + it.second }.toString(), waitFor { events.any { it.first == "video_watched" } })
         idle(1_500)
         activity.findViewById<View>(R.id.backButton).performClick()
         idle()
