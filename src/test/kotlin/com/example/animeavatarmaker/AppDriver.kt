@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
@@ -13,6 +14,8 @@ import java.time.Duration
 
 /** Starts MainActivity as the launcher does and lets the loading overlay run out. */
 fun startApp(): ActivityController<MainActivity> {
+    // FileProvider keeps the paths of the first test's data folder; each test here has its own
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     idle(21_000)
     return controller

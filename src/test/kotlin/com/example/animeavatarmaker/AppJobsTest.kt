@@ -234,8 +234,9 @@ class AppJobsTest {
         activity.findViewById<View>(R.id.backButton).performClick()
         idle()
         val screenActions = events.filter { it.first == "screen_action" }.map { it.second!!.getInt("action") to it.second!!.getString("screen") }
-        assertEquals(listOf(GoogleAnalyticsValues.home_play to GoogleAnalyticsValues.homeScreen,
-            GoogleAnalyticsValues.editor_back to GoogleAnalyticsValues.editorScreen), screenActions)
+        // screens of earlier tests' activities may log too: these two come in this order
+        val play = screenActions.indexOf(GoogleAnalyticsValues.home_play to GoogleAnalyticsValues.homeScreen)
+        assertTrue(play >= 0 && screenActions.indexOf(GoogleAnalyticsValues.editor_back to GoogleAnalyticsValues.editorScreen) > play)
         assertTrue(events.any { it.first == "category_selected" && it.second!!.getInt("category") == GoogleAnalyticsValues.hair })
         assertTrue(events.any { it.first == "item_selected" && it.second!!.getInt("category") == GoogleAnalyticsValues.hair && it.second!!.getInt("index") == 1 })
         assertTrue(events.any { it.first == "video_watched" && !it.second!!.getBoolean("avatar") && it.second!!.getInt("index") == 1 })
