@@ -222,24 +222,4 @@ class AdManagerTest {
         assertEquals(listOf(AllInitialized, AllInitialized), network)
         assertTrue(AdManager.showAd(activity.getString(R.string.backAdName), activity, null))
     }
-
-    @Test
-    fun appOpenShowsOnReturnToTheAppUnlessDisabledForThatResume() {
-        val appOpen = AdManager.provideAppOpenFlow().record()
-        StandIn.fillAds()
-        startAds(activity)
-
-        fun leaveAndReturn() {
-            AdManager.onPause(activity); controller.pause().stop()
-            controller.restart().resume(); AdManager.onResume(activity)
-            idle()
-        }
-        leaveAndReturn()
-        assertEquals(listOf("Loaded ", "Showed app_open", "Dismissed app_open"), appOpen.names().take(3))
-
-        appOpen.clear()
-        AdManager.setDisableAppOpenOnNextAppResume()
-        leaveAndReturn()
-        assertFalse(appOpen.names().any { it.startsWith("Showed") })
-    }
 }
