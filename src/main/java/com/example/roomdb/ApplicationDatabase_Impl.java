@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database with one table, AnimeAvatarTable, at schema version 1. No migrations or
- * auto-migrations are registered.
+ * Room database with one table, AnimeAvatarTable, at schema version 4. The automatic migration
+ * from version 3 to 4 is registered.
  */
 public final class ApplicationDatabase_Impl extends ApplicationDatabase {
   private volatile AvatarDAO _avatarDAO;
@@ -31,7 +31,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The two trailing strings are the identity hash and the legacy hash. The identity hash must
     // stay equal to the one written into room_master_table in createAllTables.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // uid is AUTOINCREMENT, so ids of deleted rows are not reused. Every other column is NOT
@@ -171,8 +171,7 @@ public final class ApplicationDatabase_Impl extends ApplicationDatabase {
   @Override
   public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    // There are no automatic migrations, so this returns an empty list.
-    return Arrays.asList();
+    return Arrays.asList(new ApplicationDatabase_AutoMigration_3_4_Impl());
   }
 
   @Override

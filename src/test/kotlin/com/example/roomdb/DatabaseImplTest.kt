@@ -1,7 +1,10 @@
 package com.example.roomdb
 
 import com.example.common.AvatarEntityDTO
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.example.roomdb.di.DatabaseModule
+import com.example.roomdb.utils.APPLICATION_DATABASE_NAME
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -43,6 +46,22 @@ class DatabaseImplTest {
         databaseImpl.deleteAvatar(saved.first { it.uid != first.uid })
         assertEquals(listOf(first.uid), nextListOf(1).map { it.uid })
         collector.cancel()
+        database.close()
+    }
+
+    @Test
+    fun anAvatarSavedByTheVersionThreeSchemaIsKeptOnUpgrade() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val file = app.getDatabasePath(APPLICATION_DATABASE_NAME).apply { parentFile!!.mkdirs() }
+        val columns = listOf("Outfit", "Skin", "Hair", "Ear", "Emotion", "Eyebrow", "HairAccessories", "Mouth", "Wing", "Eye", "Accessories", "Background", "ThumbnailPath")
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE `AnimeAvatarTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                columns.joinToString { "`$it` TEXT NOT NULL" } + ")")
+            db.insert("AnimeAvatarTable", null, ContentValues().apply { columns.forEach { put(it, "") }; put("ThumbnailPath", "kept.png") })
+            db.version = 3
+        }
+        val database = DatabaseModule.provideDatabase(app)
+        assertEquals("kept.png", DatabaseImpl(DatabaseModule.provideAvatarDao(database)).getSpecificAvatar(1).thumbnailPath)
         database.close()
     }
 }
