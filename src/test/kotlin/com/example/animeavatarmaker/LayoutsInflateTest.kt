@@ -1,5 +1,7 @@
 package com.example.animeavatarmaker
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -47,5 +49,17 @@ class LayoutsInflateTest {
             { i, p -> DialogRandomAvatarBinding.inflate(i, p, false) },
         )
         bindings.forEach { assertNotNull(it(inflater, parent).root) }
+    }
+
+    /** The skin-tinted head of the avatar and hand of the item rows collapse to no size and come back. */
+    @Test
+    fun skinViewsCollapseToNoSizeAndBack() {
+        val inflater = LayoutInflater.from(themedActivity())
+        listOf(CustomAvatarViewBinding.inflate(inflater).avatarHeadImage, ItemAvatarStuffBinding.inflate(inflater).itemSkinPreview).forEach {
+            it.layout(0, 0, 40, 40)
+            it.layout(0, 0, 0, 40)
+            it.layout(0, 0, 40, 40)
+            it.draw(Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+        }
     }
 }

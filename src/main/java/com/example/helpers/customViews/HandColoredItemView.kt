@@ -44,6 +44,8 @@ class HandColoredItemView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldWidth, oldHeight)
         widthView = w
         heightView = h
+        // No bitmap can have a zero side; the view draws nothing until it has a size again.
+        if (w == 0 || h == 0) return
         // The mask is scaled to exactly w x h without filtering, so it lines up pixel for pixel
         // with result.
         mask = BitmapFactory.decodeResource(context.resources, R.drawable.skin_thumb)

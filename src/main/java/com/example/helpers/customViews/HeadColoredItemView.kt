@@ -53,6 +53,8 @@ class HeadColoredItemView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldWidth, oldHeight)
         widthView = w
         heightView = h
+        // No bitmap can have a zero side; the view draws nothing until it has a size again.
+        if (w == 0 || h == 0) return
         // The head image is decoded again on every size change and scaled exactly to the view
         // without filtering.
         mask = BitmapFactory.decodeResource(context.resources, R.drawable.head)
