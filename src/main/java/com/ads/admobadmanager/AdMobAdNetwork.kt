@@ -366,6 +366,8 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
     override fun showAd(name: String, activity: Activity, listener: IAdListener?): Boolean {
         var showed = false
         provideUnitsIfExistAndNotDisabled(UnitType.InterstitialAdUnit)?.forEach scope@ { unit ->
+            // One request shows at most one interstitial.
+            if (showed) return@scope
             val placement =
                 providePlacementIfExist(unit, name) ?: return@scope
 
@@ -553,12 +555,13 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
         // Native ads, prepared lists and pointers are keyed by the activity's hashCode.
         val unit = provideUnitIfExistAndNotDisabled(UnitType.NativeAdUnit) ?: return false
         providePlacementIfExist(unit, name) ?: return false
-        // The list for this activity is reused and emptied in place, so a batch replaces earlier
-        // prepared ads instead of appending to them.
-        val tempNativeAdList: MutableList<NativeAd> = nativeAdsForActivity[activity.hashCode()]
-            ?: mutableListOf()
-        tempNativeAdList.clear()
-        adLoader = AdLoader.Builder(
+        // Each batch fills its own list, and publishing it replaces (and destroys) the ads this
+        // activity had prepared before, so batches never append to one another.
+        val tempNativeAdList: MutableList<NativeAd> = mutableListOf()
+        // Each batch keeps its own loader: a later batch replaces the adLoader field before this
+        // one has finished.
+        lateinit var batchLoader: AdLoader
+        batchLoader = AdLoader.Builder(
             activity,
             unit.id
         ).forNativeAd { nativeAd ->
@@ -570,8 +573,8 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
             tempNativeAdList.add(nativeAd)
             // The loader stops reporting isLoading only after the last ad of the batch arrives, so
             // the list is published and the callback fired once per batch, not per ad.
-            if (!adLoader.isLoading) {
-                nativeAdsForActivity[activity.hashCode()] = tempNativeAdList
+            if (!batchLoader.isLoading) {
+                nativeAdsForActivity.put(activity.hashCode(), tempNativeAdList)?.forEach { it.destroy() }
                 callback?.onNativeReady(tempNativeAdList.size)
                 emitInGlobalScope(StateFlows.nativeState, AdState.Loaded(name))
             }
@@ -580,7 +583,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Failures of individual requests in the batch are reported only once the
                     // whole batch has finished.
-                    if (!adLoader.isLoading) {
+                    if (!batchLoader.isLoading) {
                         callback?.onNativeNotReady()
                         emitInGlobalScope(StateFlows.nativeState, AdState.LoadError(name, loadAdError.message))
                     }
@@ -588,6 +591,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
             })
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
+        adLoader = batchLoader
         adLoader.loadAds(adRequest, numberOfAds)
         return true
     }
@@ -738,8 +742,8 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
     }
 
     /**
-     * Destroys the prepared native ads and drops this activity's list. Banners are reached through
-     * the main container, not through stored references.
+     * Destroys the prepared native ads and the single native ad, and drops this activity's list.
+     * Banners are reached through the main container, not through stored references.
      */
     override fun onDestroy(activity: Activity) {
         activity.getMainContainer()?.allViewsOfTypeT(AdView::class)?.destroy()
@@ -752,6 +756,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
         }
         nativeAdsForActivity[activity.hashCode()]?.clear()
         nativeAdsForActivity.remove(activity.hashCode())
+        singleNativeAdForActivity.remove(activity.hashCode())?.destroy()
     }
 
     private fun getActivity(context: Context): Activity? {

@@ -205,6 +205,17 @@ class AdManagerTest {
         assertEquals(2, ready)
         assertEquals(1, adapter.getItemViewType(0))
         assertEquals(listOf("Test ad 1", "Test ad 2"), adRowHeadlines(adapter, parent))
+
+        // the gallery opened again before its ads arrived: each batch reports its own ads
+        val counts = mutableListOf<Int>()
+        repeat(2) {
+            AdManager.prepareNativeAds(activity, "native", 2, object : INativeListener {
+                override fun onNativeReady(numberOfAds: Int) { counts += numberOfAds }
+                override fun onNativeNotReady() { counts += 0 }
+            })
+        }
+        idle()
+        assertEquals(listOf(2, 2), counts)
     }
 
     @Test
