@@ -13,6 +13,7 @@ import com.example.common.AvatarItemObject
 import com.example.repository.RepositoryInterface
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val repositoryAnalytics: IRepositoryAnalytics,
     private val repositoryInterface: RepositoryInterface,

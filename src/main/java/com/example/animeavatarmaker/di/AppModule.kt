@@ -28,7 +28,9 @@ import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -41,6 +43,7 @@ import javax.inject.Singleton
  * receives that one shared instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
     //----------------------------------------------------------- Editor
     @Singleton

@@ -32,8 +32,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 
+@HiltViewModel
 class EditorViewModel @Inject constructor(
     private val repositoryInterface: RepositoryInterface,
     application: Application,

@@ -16,6 +16,7 @@ import com.example.helpers.customViews.HeadColoredItemView
 import com.example.repository.RepositoryInterface
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
+@HiltViewModel
 class FinishViewModel @Inject constructor(
     private val repositoryInterface: RepositoryInterface,
     application: Application,
@@ -42,6 +44,7 @@ class FinishViewModel @Inject constructor(
 
     val avatarMainCanvasScale = MutableLiveData(0f)
     val readingWidthAndHeightLiveData = MutableLiveData(0)
+    private var readingCount = 0
     var shouldShowSaveBtn = MutableLiveData(true)
     var avatarEntityDTO = AvatarEntityDTO()
     var avatarDataObject = AvatarDataObject()
@@ -275,10 +278,11 @@ class FinishViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     fun incReadingWidthAndHeightLiveData() {
-        // postValue lets this run from the IO coroutines. It reads the current value, so 0 becomes
-        // 1. If the value is null, null is posted.
-        readingWidthAndHeightLiveData.postValue(readingWidthAndHeightLiveData.value?.plus(1))
+        // postValue lets this run from the IO coroutines. The count is kept here, since a value
+        // posted by another read may not have reached the LiveData yet.
+        readingWidthAndHeightLiveData.postValue(++readingCount)
     }
 
     fun screenActionEvent(actionID: Int, onWhatScreen: String) {

@@ -10,6 +10,7 @@ import com.example.repository.RepositoryInterface
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AvatarsListDialogViewModel @Inject constructor(
         private val repositoryInterface: RepositoryInterface,
         private val repositoryAnalytics: IRepositoryAnalytics,

@@ -6,8 +6,10 @@ import com.example.animeavatarmaker.utils.AvatarEntitySingleton
 import com.example.common.AutoScrollItemData
 import com.example.repository.RepositoryInterface
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PremiumShopItemDialogViewModel @Inject constructor(
     private val repositoryInterface: RepositoryInterface,
     private val repositoryAnalytics: IRepositoryAnalytics

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.example.repository.RepositoryInterface
 import com.example.repository.repositoryAnalytics.IRepositoryAnalytics
 import com.example.repository.repositoryConfiguration.IRepositoryConfiguration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RandomAvatarViewModel @Inject constructor(
     private val repositoryInterface: RepositoryInterface,
     private val repositoryAnalytics: IRepositoryAnalytics,
