@@ -121,6 +121,8 @@ class GalleryItemsAdapter(
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemGalleryStuffBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemGalleryViewHolder(binding) { adapterPosition ->
+            // A holder that has no position yet (its data was just refreshed) maps to no item.
+            if (adapterPosition == RecyclerView.NO_POSITION) return@ItemGalleryViewHolder
             var adsBeforeThis = 0
             for (nativePosition in nativePositionsList) {
                 if (adapterPosition > nativePosition) {
@@ -133,6 +135,7 @@ class GalleryItemsAdapter(
             var newId = avatarItemObject.itemListFiltered[newPosition].id
 
             val oldId = selectedId
+            val oldColor = avatarItemObject.itemColor
             selectedId = newId
             avatarItemObject.selectedItemId = selectedId
 
@@ -141,12 +144,13 @@ class GalleryItemsAdapter(
                 // colour without '#'.
                 avatarItemObject.itemColor = Color.parseColor("#${avatarItemObject.itemListFiltered[newPosition].defaultColor}")
 
-            // The callback sees the locked item's id, and the previous id is restored afterwards.
-            // The itemColor set just above is not restored.
+            // The callback sees the locked item's id and colour, and the previous ones are
+            // restored afterwards.
             if (avatarItemObject.itemListFiltered[newPosition].locked && !avatarItemObject.itemListFiltered[newPosition].isUnlockedFromRewardVideo) {
                 newItemSelected(avatarItemObject, false, true)
                 selectedId = oldId
                 avatarItemObject.selectedItemId = oldId
+                avatarItemObject.itemColor = oldColor
 
             } else {
                 // Stays true until the selected holder binds and resets it.
@@ -225,6 +229,9 @@ class GalleryItemsAdapter(
         selectedId = avatarItemObject.itemListFiltered[newPostion].id
         avatarItemObject.selectedItemId = selectedId
         avatarItemObject.itemListFiltered[newPostion].isUnlockedFromRewardVideo = true
+        // The tap on the locked item kept the old colour; the unlocked item takes its own default.
+        if (avatarItemObject.hasColor && avatarItemObject.itemColorPosition == -1)
+            avatarItemObject.itemColor = Color.parseColor("#${avatarItemObject.itemListFiltered[newPostion].defaultColor}")
 
         notifyItemChanged(oldPos)
 

@@ -177,7 +177,9 @@ class ItemsAdapter(
             }
         } else
             oldSize = this@ItemsAdapter.avatarItemObject.itemListFiltered.size
-        val newSize = avatarItemObject.itemListFiltered.size
+        // Rows, not items: a non-mandatory category also has the remove entry.
+        if (!this@ItemsAdapter.avatarItemObject.isMandatory) oldSize++
+        val newSize = avatarItemObject.itemListFiltered.size + if (avatarItemObject.isMandatory) 0 else 1
         this@ItemsAdapter.avatarItemObject = avatarItemObject
         selectedId = avatarItemObject.selectedItemId
         // The notifications are dispatched on the main thread after oldSize and newSize are
@@ -229,8 +231,10 @@ class ItemsAdapter(
                 selectedId = newItemSelectedId
                 avatarItemObject.selectedItemId = selectedId
                 // For a locked item, the callback briefly sees the tapped id as selectedItemId.
-                // The previous id is then restored, so the locked item never stays selected.
-                if (avatarItemObject.itemListFiltered[newAdapterPositionRevised].locked &&
+                // The previous id is then restored, so the locked item never stays selected. The
+                // remove entry is never locked.
+                if (newItemSelectedId != 0 &&
+                    avatarItemObject.itemListFiltered[newAdapterPositionRevised].locked &&
                     !avatarItemObject.itemListFiltered[newAdapterPositionRevised].isUnlockedFromRewardVideo
                 ) {
                     newItemSelected(
@@ -291,7 +295,7 @@ class ItemsAdapter(
 
         notifyItemChanged(previousSelectedItemIndex)
         notifyItemChanged(
-            if (!avatarItemObject.isMandatory && itemAdapterPosition > 0)
+            if (!avatarItemObject.isMandatory)
                 itemAdapterPosition + 1
             else
                 itemAdapterPosition
@@ -299,9 +303,10 @@ class ItemsAdapter(
 
         Log.v("ItemUnlockLog", "NOTIFY NEW newPos = $itemAdapterPosition - newId = $selectedId")
 
+        // An unlocked item is never the remove entry.
         newItemSelected(
             avatarItemObject,
-            !avatarItemObject.isMandatory && itemAdapterPosition == 0,
+            false,
             true
         )
     }

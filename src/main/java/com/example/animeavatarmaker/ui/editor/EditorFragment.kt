@@ -835,8 +835,8 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         Log.v("ItemUnlockLog", "id = ${item.id} - pos = $selectedItemPosition")
         // Only clicks coming from the adapter are gated, so calls with isFromAdapter false draw a
-        // locked item directly.
-        if (item.locked && !item.isUnlockedFromRewardVideo && isFromAdapter == true) {
+        // locked item directly. Remove stands on position 0 without picking that item.
+        if (isRemoveClicked == false && item.locked && !item.isUnlockedFromRewardVideo && isFromAdapter == true) {
             val currentDestination = findNavController().currentDestination
             // The lock gate applies only while the editor is the current destination; elsewhere a
             // locked item falls through and is drawn.

@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,14 @@ class EditorPremiumTest {
         assertEquals(listOf(5, 1), listOf(grid.adapter!!.itemCount, grid.nativeRows()))
         tapRow(grid, 1) // the male outfit
         assertEquals(3, editor.viewModel.avatarDataObject.outfitItem.selectedItemId)
+
+        // a tap that lands as a sex chip refreshes the grid reaches no item, and the gallery stays
+        val gallery = editor.openGallery()
+        gallery.requireView().findViewById<View>(R.id.buttonFemale).performClick()
+        gallery.grid().getChildAt(0).performClick()
+        settle(300)
+        assertTrue(gallery.isAdded)
+        assertEquals(3, editor.viewModel.avatarDataObject.outfitItem.selectedItemId)
     }
 
     @Test
@@ -75,5 +84,33 @@ class EditorPremiumTest {
         assertEquals(2, editor.viewModel.avatarDataObject.hairItem.selectedItemId)
         assertFalse(editor.lockShown(1))
         assertFalse(drawn === hair.drawable)
+    }
+
+    @Test
+    fun aPremiumFirstItemLeavesTheRemoveEntryFreeAndUnlocksAsItself() {
+        val (app, editor) = openEditor()
+        val wings = editor.viewModel.avatarDataObject.wingsItem
+        val drawn = editor.binding.customAvatarView.avatarWingsImage
+        // a catalogue that lists the premium wing first: the remove entry, wing 2 (locked), wing 1
+        wings.itemListOriginal.reverse()
+        wings.itemListFiltered.reverse()
+        editor.tapCategory(4)
+        editor.tapItem(2)
+        assertNotNull(drawn.drawable)
+        editor.tapItem(0)
+        assertEquals(0, wings.selectedItemId)
+        assertNull(drawn.drawable)
+
+        StandIn.fillAds(reward = true)
+        editor.tapItem(1) // starts a load that now fills
+        ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
+        editor.binding.recyclerViewItems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StandIn.noFill()
+        settle(500)
+        app.pause().resume()
+        settle(1000)
+        assertEquals(2, wings.selectedItemId)
+        assertNotNull(drawn.drawable)
+        assertFalse(editor.lockShown(1))
     }
 }
