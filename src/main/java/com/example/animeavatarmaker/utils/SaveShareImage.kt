@@ -101,7 +101,7 @@ object SaveShareImage {
             )
             contentValues.put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
-                "${Environment.DIRECTORY_DCIM}/$dataName"
+                "${Environment.DIRECTORY_DCIM}/${context.getString(R.string.app_name)}"
             )
             val imageUri =
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -178,12 +178,13 @@ object SaveShareImage {
     }
 
     /**
-     * Gives "IMG__" plus time and date plus ".jpg"; names have one-second resolution, so two saves
-     * in the same second share a name. Locale.US keeps the digits ASCII.
+     * Gives "IMG__" plus time and date plus ".png", the format both savers write; names have
+     * one-second resolution, so two saves in the same second share a name. Locale.US keeps the
+     * digits ASCII.
      */
     private fun createFileName(): String {
         val imageName = "IMG_"
-        val imgExtension = "jpg"
+        val imgExtension = "png"
         val date =
             SimpleDateFormat("_HHmmss_ddMMyyyy", Locale.US).format(Date())
         return "${imageName}$date.$imgExtension"

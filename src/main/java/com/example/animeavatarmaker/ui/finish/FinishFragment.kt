@@ -902,7 +902,9 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
 
         }
 
-    private val permissionList: Array<String> = arrayOf(
+    // Android 13 and later grant neither legacy storage permission; saving goes through the
+    // media store and sharing through the FileProvider, which need none.
+    private val permissionList: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf() else arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )

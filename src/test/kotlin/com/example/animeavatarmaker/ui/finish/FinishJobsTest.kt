@@ -1,12 +1,9 @@
 package com.example.animeavatarmaker.ui.finish
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
-import android.provider.Settings
 import android.view.View
 import com.example.animeavatarmaker.MainActivity
 import com.example.animeavatarmaker.R
@@ -21,6 +18,7 @@ import com.example.animeavatarmaker.ui.tap
 import com.example.animeavatarmaker.ui.waitFor
 import com.example.animeavatarmaker.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,12 +62,12 @@ class FinishJobsTest {
     private fun MainActivity.dialogTexts() = visibleTexts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView)
 
     @Test
-    fun shareAndSaveToDeviceWithAndWithoutPermission() {
+    fun shareAndSaveToDeviceNeedNoLegacyStoragePermission() {
         val activity = launch()
         activity.playToFinish()
-        val app = shadowOf(activity.application)
+        // Android 13 and later never grant the legacy storage permissions; share and save need none
+        shadowOf(activity.application).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.tap(R.id.buttonShareRectangle)
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -78,7 +76,7 @@ class FinishJobsTest {
         assertEquals(activity.packageName, image.authority)
         assertTrue(File(activity.cacheDir, image.lastPathSegment!!).length() > 0)
 
-        // the device's media store takes the image written to the row it gives
+        // the device's media store takes the image written to the row it gives, in the app's folder
         val written = java.io.ByteArrayOutputStream()
         shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(1)
         shadowOf(activity.contentResolver).registerOutputStream(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written)
@@ -87,21 +85,8 @@ class FinishJobsTest {
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals("DCIM/" + activity.getString(R.string.app_name), insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertEquals(activity.getString(R.string.success), activity.dialogTexts().first())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        app.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        activity.tap(R.id.buttonInDeviceGallerySave)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        com.example.animeavatarmaker.idle(500)
-        assertTrue(activity.dialogTexts().contains(activity.getString(R.string.permissionNeededPartTwoDesc)))
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        com.example.animeavatarmaker.idle()
-        val appInfo = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appInfo.action)
-        assertEquals("package:" + activity.packageName, appInfo.dataString)
-        assertEquals(1, shadowOf(activity.contentResolver).insertStatements.size)
+        assertNull(shadowOf(activity).lastRequestedPermission)
     }
 }
