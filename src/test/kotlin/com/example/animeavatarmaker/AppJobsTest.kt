@@ -108,6 +108,17 @@ class AppJobsTest {
     }
 
     @Test
+    fun leavingAsTheOverlayEndsLeavesTheNextStartItsOverlay() {
+        val left = Robolectric.buildActivity(MainActivity::class.java).kept().create().start().resume()
+        // what MainActivity does when the app-open load finds no ad: the overlay fades out
+        LoadingController.startInterstitialUnavailableForActionID(left.get())
+        left.get().finish()
+        left.pause().stop()
+        idle(1_500) // the fade-out ends
+        assertEquals(View.VISIBLE, loadingBar(Robolectric.buildActivity(MainActivity::class.java).kept().create().get())?.visibility)
+    }
+
+    @Test
     fun appOpenAdShowsAfterStartAndOnReturnUnlessDisabledAndItsEventsAreLogged() {
         StandIn.fillAds()
         val controller = Robolectric.buildActivity(MainActivity::class.java).kept().create()

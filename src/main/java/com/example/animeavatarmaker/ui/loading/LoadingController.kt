@@ -214,6 +214,10 @@ object LoadingController {
                 activity.findViewById(loadingContainerId)
             )
 
+        } else {
+            // The overlay goes with the activity; the next one may show its own.
+            isHiding = false
+            isShowing = false
         }
     }
 
