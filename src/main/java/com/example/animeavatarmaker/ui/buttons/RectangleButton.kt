@@ -70,6 +70,7 @@ class RectangleButton @JvmOverloads constructor(
 
         buttonMainText = typedArray.getString(5) ?: ""
         buttonDescText = typedArray.getString(0) ?: ""
+        typedArray.recycle()
 
         // Posted so that width is known for the background radius.
         post {
@@ -114,16 +115,15 @@ class RectangleButton @JvmOverloads constructor(
     }
 
     /**
-     * A size of 0 keeps the layout's text size. Empty text or a 0 size sets the view to GONE.
-     * Nothing here ever makes it VISIBLE again.
+     * A size of 0 keeps the layout's text size. Empty text or a 0 size sets the view to GONE, and
+     * text with a size shows it again.
      */
     private fun updateText(textView: TextView, text: String, textSize: Float){
         textView.text = text
         if (textSize != 0f)
             textView.textSize = textSize
 
-        if (text == "" || textSize == 0f)
-            textView.visibility = GONE
+        textView.visibility = if (text == "" || textSize == 0f) GONE else VISIBLE
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -48,6 +49,17 @@ class ButtonsAttributesTest {
         activity.show(item.root)
         val green = item.buttonUnlockWithRewardVideo.findViewById<ImageView>(R.id.buttonColorBg).drawable as GradientDrawable
         assertArrayEquals(colors(item.root, R.color.greenRectangleStartColor, R.color.greenRectangleCenterColor, R.color.greenRectangleEndColor), green.colors)
+    }
+
+    @Test
+    fun rectangleButtonShowsAMainTextGivenAfterAnEmptyOne() {
+        val activity = themedActivity()
+        val button = RectangleButton(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.mainTextSize, "16sp").build())
+        activity.show(button)
+        val text = button.findViewById<TextView>(R.id.buttonText)
+        assertEquals(View.GONE, text.visibility)
+        button.updateMainText("00:00:01")
+        assertEquals(listOf(View.VISIBLE, "00:00:01"), listOf(text.visibility, text.text.toString()))
     }
 
     @Test
