@@ -39,8 +39,8 @@ class InAppReview @Inject constructor(@ApplicationContext val context: Context) 
             flow.addOnCompleteListener {
                 Log.v("AppReviewAPI", "lunchReviewFlow end")
                 // Success here only means the flow finished. It does not tell whether a review was
-                // given.
-                flowDone(it.isSuccessful)
+                // given. A failure is reported once, by the failure listener below.
+                if (it.exception == null) flowDone(it.isSuccessful)
             }
             flow.addOnFailureListener {
                 flowDone(false)

@@ -104,6 +104,8 @@ class RandomAvatarDialog : Hilt_RandomAvatarDialog(), View.OnClickListener {
         // The runnable is lateinit and exists only once a positive time has arrived; touching it
         // earlier would throw.
         if (runnableInitialize) {
+            // The observer may already have started the countdown; it runs once, not twice.
+            handler.removeCallbacks(randomRemainingTimeRunnable)
             handler.post(randomRemainingTimeRunnable)
         }
         binding.blurLayout.startBlur()
