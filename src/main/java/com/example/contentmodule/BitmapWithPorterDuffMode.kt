@@ -39,7 +39,7 @@ fun createBitmapWithMode(
     canvas.drawBitmap(bitmap, 0.toFloat(), 0.toFloat(), colorPaint)
     // draw the colored mask on top using the requested mode
     canvas.drawBitmap(
-        createBitmapWithMode(width, height, color, bitmap),
+        createColorMaskBitmap(width, height, color, bitmap),
         0.toFloat(), 0.toFloat(), mPaint
     )
     // Recycled only after both draws, since the mask step still reads this bitmap.
@@ -50,7 +50,7 @@ fun createBitmapWithMode(
 /**
  * Builds a solid color fill cut to the mask's shape.
  */
-private fun createBitmapWithMode(
+private fun createColorMaskBitmap(
     width: Int, height: Int, color: Int, maskBitmap: Bitmap,
 ): Bitmap {
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
