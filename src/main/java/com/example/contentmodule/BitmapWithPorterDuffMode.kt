@@ -36,11 +36,11 @@ fun createBitmapWithMode(
     // canvas from bmOverlay
     val canvas = Canvas(bmOverlay)
     // draw current bitmap on top of empty bitmap
-    canvas.drawBitmap(bitmap, 0.toFloat(), 0.toFloat(), colorPaint)
+    canvas.drawBitmap(bitmap, 0f, 0f, colorPaint)
     // draw the colored mask on top using the requested mode
     canvas.drawBitmap(
         createColorMaskBitmap(width, height, color, bitmap),
-        0.toFloat(), 0.toFloat(), mPaint
+        0f, 0f, mPaint
     )
     // Recycled only after both draws, since the mask step still reads this bitmap.
     bitmap.recycle()
