@@ -11,8 +11,7 @@ class CustomAvatarHeightFlow(private val flow: Flow<Preferences>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         flow.collect {
             // -1 when no height is stored
-            val value = it[PreferencesManager.CUSTOM_AVATAR_HEIGHT] ?: -1
-            collector.emit(value)
+            collector.emit(it[PreferencesManager.CUSTOM_AVATAR_HEIGHT] ?: -1)
         }
     }
 }

@@ -12,9 +12,7 @@ class CustomAvatarTranslationXOffsetFlow(private val flow: Flow<Preferences>) : 
     override suspend fun collect(collector: FlowCollector<Float>) {
         flow.collect {
             // -1 when no offset is stored
-            val value =
-                it[PreferencesManager.CUSTOM_AVATAR_TRANSLATION_X_OFFSET] ?: -1.0f
-            collector.emit(value)
+            collector.emit(it[PreferencesManager.CUSTOM_AVATAR_TRANSLATION_X_OFFSET] ?: -1.0f)
         }
     }
 }

@@ -11,9 +11,7 @@ class CustomAvatarTranslationYOffsetFlow(private val flow: Flow<Preferences>) : 
     override suspend fun collect(collector: FlowCollector<Float>) {
         flow.collect {
             // -1 when no offset is stored
-            val value =
-                it[PreferencesManager.CUSTOM_AVATAR_TRANSLATION_Y_OFFSET] ?: -1.0f
-            collector.emit(value)
+            collector.emit(it[PreferencesManager.CUSTOM_AVATAR_TRANSLATION_Y_OFFSET] ?: -1.0f)
         }
     }
 }

@@ -13,8 +13,7 @@ internal class RandomRewardGivenErrorHandler {
         // Only IOException is swallowed: empty preferences are emitted so collectors still get a
         // value; others propagate.
         if (throwable is IOException) {
-            val preferences = emptyPreferences()
-            collector.emit(preferences)
+            collector.emit(emptyPreferences())
         } else {
             throw throwable
         }

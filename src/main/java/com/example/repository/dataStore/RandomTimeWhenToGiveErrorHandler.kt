@@ -13,8 +13,7 @@ internal class RandomTimeWhenToGiveErrorHandler {
         // IOException read failures become empty preferences so collectors fall back to defaults;
         // every other error is rethrown.
         if (throwable is IOException) {
-            val preferences = emptyPreferences()
-            collector.emit(preferences)
+            collector.emit(emptyPreferences())
         } else {
             throw throwable
         }
