@@ -18,8 +18,7 @@ class TypeConverter {
 
     @TypeConverter
     fun fromArrayList(list: ArrayList<String>): String {
-        val gson = Gson()
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 
 
