@@ -13,6 +13,7 @@ import com.ads.commonmanagers.listeners.IAdListener
 import com.ads.commonmanagers.listeners.IAppOpenLoadListener
 import com.ads.commonmanagers.listeners.IBannerListener
 import com.ads.commonmanagers.listeners.INativeListener
+import com.ads.commonmanagers.listeners.INetworkListener
 import com.ads.commonmanagers.listeners.IRewardListener
 import com.ads.commonmanagers.states.AdState
 import com.ads.commonmanagers.states.AllInitialized
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.INetworkListener
 
 /**
  * The app's single entry to its ad networks. ads.json names, per network type, the units (one of

@@ -23,6 +23,7 @@ import com.ads.commonmanagers.listeners.IAdListener
 import com.ads.commonmanagers.listeners.IAppOpenLoadListener
 import com.ads.commonmanagers.listeners.IBannerListener
 import com.ads.commonmanagers.listeners.INativeListener
+import com.ads.commonmanagers.listeners.INetworkListener
 import com.ads.commonmanagers.listeners.IRewardListener
 import com.ads.commonmanagers.states.AdState
 import com.ads.commonmanagers.states.StateFlows
@@ -51,8 +52,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-
-import unnamed.INetworkListener
 
 class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkListener),
     IAppOpenUnit, ITakeoverUnit, IBannerUnit, IVideoRewardUnit, INativeUnit {

@@ -6,7 +6,7 @@ import android.util.Log
 import com.ads.common.placements.Placement
 import com.ads.common.units.general.AdUnit
 import com.ads.common.units.general.UnitType
-import unnamed.INetworkListener
+import com.ads.commonmanagers.listeners.INetworkListener
 
 /**
  * One ad network: the units AdManager read from ads.json for it, and the per-placement frequency
