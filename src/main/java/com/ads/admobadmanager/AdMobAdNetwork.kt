@@ -124,10 +124,10 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
             emitInGlobalScope(StateFlows.appOpenState, AdState.Loaded(""))
         }
 
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             adNetwork.appOpenLoadTime = 0
-            listener?.onAppOpenFailedToLoad(p0.message)
-            emitInGlobalScope(StateFlows.appOpenState, AdState.LoadError("", p0.message))
+            listener?.onAppOpenFailedToLoad(loadAdError.message)
+            emitInGlobalScope(StateFlows.appOpenState, AdState.LoadError("", loadAdError.message))
         }
     }
 
