@@ -108,37 +108,35 @@ object AdManager {
      * not name, is counted in NetworkState Error.
      */
     fun init(activity: Activity, listener: IAdManagerListener) {
-        val s = session
-        if (!s.adsEnabled) return
-        s.listener = listener
-        s.waitingForInit = true
-        s.failedNetworks = 0
-        s.networkClasses.forEach { clazz ->
+        if (!session.adsEnabled) return
+        session.listener = listener
+        session.waitingForInit = true
+        session.failedNetworks = 0
+        session.networkClasses.forEach { clazz ->
             try {
-                val network = s.networks[clazz]
+                val network = session.networks[clazz]
                     ?: clazz.getConstructor(INetworkListener::class.java).newInstance(networkListener)
-                val config = s.config.firstOrNull { it.type == network.type }
+                val config = session.config.firstOrNull { it.type == network.type }
                     ?: throw IllegalStateException("ads.json has no network ${network.type}")
                 network.units = config.units
-                s.networks[clazz] = network
+                session.networks[clazz] = network
                 if (!network.isInit) {
                     if (config.testDevices.isNotEmpty()) network.addTestDevice(config.testDevices)
                     network.initManager(activity)
                 }
             } catch (e: Exception) {
-                s.networks.remove(clazz)
-                s.failedNetworks++
+                session.networks.remove(clazz)
+                session.failedNetworks++
             }
         }
         reportIfAllInitialized()
     }
 
     private fun reportIfAllInitialized() {
-        val s = session
-        if (!s.waitingForInit || s.networks.values.any { !it.isInit }) return
-        s.waitingForInit = false
-        emitInGlobalScope(StateFlows.networkState, if (s.failedNetworks == 0) AllInitialized else Error(s.failedNetworks))
-        s.listener?.allAdNetworkInitialized()
+        if (!session.waitingForInit || session.networks.values.any { !it.isInit }) return
+        session.waitingForInit = false
+        emitInGlobalScope(StateFlows.networkState, if (session.failedNetworks == 0) AllInitialized else Error(session.failedNetworks))
+        session.listener?.allAdNetworkInitialized()
     }
 
     /**
@@ -235,12 +233,11 @@ object AdManager {
      * unit marked showOnResume, unless the next resume was disabled.
      */
     fun onResume(activity: Activity) {
-        val s = session
-        s.networks.values.forEach { it.onResume(activity) }
-        if (!s.wentToBackground) return
-        s.wentToBackground = false
-        if (s.skipNextResumeAppOpen) {
-            s.skipNextResumeAppOpen = false
+        session.networks.values.forEach { it.onResume(activity) }
+        if (!session.wentToBackground) return
+        session.wentToBackground = false
+        if (session.skipNextResumeAppOpen) {
+            session.skipNextResumeAppOpen = false
             return
         }
         val network = networkFor(UnitType.AppOpenAdUnit, null) ?: return

@@ -243,9 +243,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
                     // Adaptive banner width is in dp. For example, 1080 px at density 2.75 gives
                     // 392 dp after the fraction is truncated.
                     val adWidth = (adWidthPixels / density).toInt()
-                    val mAdSize =
-                        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(view.context, adWidth)
-                    return@run mAdSize
+                    return@run AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(view.context, adWidth)
                 }
             }
         return null
