@@ -548,7 +548,6 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
         numberOfAds: Int,
         callback: INativeListener?,
     ): Boolean {
-        activity.hashCode()
         // Native ads, prepared lists and pointers are keyed by the activity's hashCode.
         val unit = provideUnitIfExistAndNotDisabled(UnitType.NativeAdUnit) ?: return false
         providePlacementIfExist(unit, name) ?: return false
