@@ -23,6 +23,7 @@ import com.ads.commonmanagers.listeners.IAdListener
 import com.ads.commonmanagers.listeners.IAppOpenLoadListener
 import com.ads.commonmanagers.listeners.IBannerListener
 import com.ads.commonmanagers.listeners.INativeListener
+import com.ads.commonmanagers.listeners.INetworkListener
 import com.ads.commonmanagers.listeners.IRewardListener
 import com.ads.commonmanagers.states.AdState
 import com.ads.commonmanagers.states.StateFlows
@@ -51,8 +52,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-
-import unnamed.INetworkListener
 
 class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkListener),
     IAppOpenUnit, ITakeoverUnit, IBannerUnit, IVideoRewardUnit, INativeUnit {
@@ -125,10 +124,10 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
             emitInGlobalScope(StateFlows.appOpenState, AdState.Loaded(""))
         }
 
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             adNetwork.appOpenLoadTime = 0
-            listener?.onAppOpenFailedToLoad(p0.message)
-            emitInGlobalScope(StateFlows.appOpenState, AdState.LoadError("", p0.message))
+            listener?.onAppOpenFailedToLoad(loadAdError.message)
+            emitInGlobalScope(StateFlows.appOpenState, AdState.LoadError("", loadAdError.message))
         }
     }
 
@@ -244,9 +243,7 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
                     // Adaptive banner width is in dp. For example, 1080 px at density 2.75 gives
                     // 392 dp after the fraction is truncated.
                     val adWidth = (adWidthPixels / density).toInt()
-                    val mAdSize =
-                        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(view.context, adWidth)
-                    return@run mAdSize
+                    return@run AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(view.context, adWidth)
                 }
             }
         return null
@@ -551,7 +548,6 @@ class AdMobAdNetwork(networkListener: INetworkListener) : BaseAdNetwork(networkL
         numberOfAds: Int,
         callback: INativeListener?,
     ): Boolean {
-        activity.hashCode()
         // Native ads, prepared lists and pointers are keyed by the activity's hashCode.
         val unit = provideUnitIfExistAndNotDisabled(UnitType.NativeAdUnit) ?: return false
         providePlacementIfExist(unit, name) ?: return false
