@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Returns the activity's default factory. requireActivity throws if the fragment is not attached.
  */
-class ActivityViewModelFactoryProvider(private val thisActivityViewModels: Fragment):()-> ViewModelProvider.Factory {
+class ActivityViewModelFactoryProvider(private val fragment: Fragment):()-> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStore
  * Hands out the host activity's store, so view models are shared activity-wide. Throws if invoked
  * while detached.
  */
-class ActivityViewModelStoreProvider(private val thisActivityViewModels: Fragment):()->ViewModelStore {
+class ActivityViewModelStoreProvider(private val fragment: Fragment):()->ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return thisActivityViewModels.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
