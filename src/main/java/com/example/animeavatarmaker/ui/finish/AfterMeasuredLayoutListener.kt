@@ -40,9 +40,9 @@ class AfterMeasuredLayoutListener(private val view: View, private val fragment: 
                                 AvatarSexEnum.Female)
 
 
-                            // A null or zero canvas scale sets the flag instead of applying the
+                            // A null or zero canvas scale sets isFrameMeasured instead of applying the
                             // avatar data.
-                            if (viewModel.avatarMainCanvasScale.value == null||fragment.viewModel.avatarMainCanvasScale.value==0f) fragment.flag = true
+                            if (viewModel.avatarMainCanvasScale.value == null||fragment.viewModel.avatarMainCanvasScale.value==0f) fragment.isFrameMeasured = true
                             else {
                                 fragment.setAvatarData(fragment.viewModel.avatarDataObject)
                             }}

@@ -87,7 +87,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
 
     @Inject
     lateinit var inAppReview: InAppReview
-    var flag = false
+    var isFrameMeasured = false
 
     /**
      * Chosen before showBackAd and read only in afterBackAd, which may run later after the
@@ -294,9 +294,9 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
 
         viewModel.avatarMainCanvasScale.observe(viewLifecycleOwner) {
             // setAvatarData must not run before the frame is measured, because layer sizes
-            // multiply the measured width and height. flag guards this, and a scale of 0 is
+            // multiply the measured width and height. isFrameMeasured guards this, and a scale of 0 is
             // ignored.
-            if (it != 0f && flag)
+            if (it != 0f && isFrameMeasured)
                 setAvatarData(viewModel.avatarDataObject)
         }
 
