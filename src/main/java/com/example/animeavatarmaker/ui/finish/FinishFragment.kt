@@ -1005,25 +1005,25 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 // row is saved with a fresh image. Either way, showBackAd runs after the database
                 // callback, so SAVE opens the list dialog afterwards.
                 if (viewModel.avatarUID != -1 && !viewModel.isNewAvatarInMaking) {
-                    val uuid = SaveShareImage.createCacheImageForRoomDB(
+                    val thumbnailPath = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
                         binding.customAvatarView!!.avatarFrameContentHolder,
                         viewModel.avatarDataObject.thumbnailPath
                     )
 
                     viewModel.updateAvatarRoomDb(
-                        uuid,
+                        thumbnailPath,
                         viewModel.avatarDataObject
                     ) { showBackAd() }
                 } else {
-                    val uuid = SaveShareImage.createCacheImageForRoomDB(
+                    val thumbnailPath = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
                         binding.customAvatarView!!.avatarFrameContentHolder,
                         ""
                     )
 
                     viewModel.saveNewAvatarRoomDb(
-                        uuid,
+                        thumbnailPath,
                         viewModel.avatarDataObject
                     ) { showBackAd() }
                 }
