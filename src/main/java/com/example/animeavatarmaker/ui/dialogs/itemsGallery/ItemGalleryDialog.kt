@@ -339,9 +339,9 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                 }
             }
 
-            sharedViewModel.avatarItemObjectLiveData.value?.let { obj1 ->
-                updateList(obj1, false)
-                val selectedItemIndex = obj1.itemListFiltered.indexOfFirst { it.id == obj1.selectedItemId }
+            sharedViewModel.avatarItemObjectLiveData.value?.let { avatarItemObject ->
+                updateList(avatarItemObject, false)
+                val selectedItemIndex = avatarItemObject.itemListFiltered.indexOfFirst { it.id == avatarItemObject.selectedItemId }
                 binding.recyclerViewItems.scrollToPosition(selectedItemIndex)
             }
         }
