@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class InAppReview @Inject constructor(@ApplicationContext val context: Context) {
 
-    private val reviewManagerFactory: ReviewManager = ReviewManagerFactory.create(context)
+    private val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
     private var reviewInfo: ReviewInfo? = null
 
     /**
@@ -19,7 +19,7 @@ class InAppReview @Inject constructor(@ApplicationContext val context: Context) 
      * lunchReviewFlow reports false without showing anything.
      */
     init {
-        reviewManagerFactory.requestReviewFlow().addOnCompleteListener { request ->
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
             if (request.isSuccessful) {
                 reviewInfo = request.result
             } else {
@@ -35,7 +35,7 @@ class InAppReview @Inject constructor(@ApplicationContext val context: Context) 
         if (!(reviewInfo == null)) {
             Log.v("AppReviewAPI", "lunchReviewFlow start")
 
-            val flow = reviewManagerFactory.launchReviewFlow(activity, reviewInfo!!)
+            val flow = reviewManager.launchReviewFlow(activity, reviewInfo!!)
             flow.addOnCompleteListener {
                 Log.v("AppReviewAPI", "lunchReviewFlow end")
                 // Success here only means the flow finished. It does not tell whether a review was
