@@ -13,9 +13,9 @@ object AdsController {
     fun showBackAdMobInterstitial(
         interstitialState: LiveData<AdState>,
         viewLifecycleOwner: LifecycleOwner,
-        adError: (adError: String, error: String) -> Unit,
-        adDismissed: (adDismissed: String) -> Unit,
-        adShowed: (adShowed: String) -> Unit,
+        adError: (placement: String, error: String) -> Unit,
+        adDismissed: (placement: String) -> Unit,
+        adShowed: (placement: String) -> Unit,
     ) {
         // Each call adds another observer. LiveData hands it the latest state once the owner is
         // started, and drops it when the owner is destroyed.
