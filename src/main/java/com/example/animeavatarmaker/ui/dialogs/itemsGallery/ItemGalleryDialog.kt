@@ -335,7 +335,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
             } else {
                 sharedViewModel.sexFilterThatWasSentToDialog = sexPicked
                 sharedViewModel.avatarItemObjectLiveData.value?.let { obj ->
-                    sharedViewModel.updateItemObjectFilteredList(obj.itemListOriginal.filter { it.avatarSexEnum == sexPicked } as MutableList<Item>)
+                    sharedViewModel.updateItemObjectFilteredList(obj.itemListOriginal.filter { it.avatarSexEnum == sexPicked })
                 }
             }
 
