@@ -106,10 +106,8 @@ class MainActivityViewModel @Inject constructor(
      * Returns 1 when the stored string is not valid JSON or lacks an int for the item's category.
      */
     fun getSavedIdDependingFromCategory(item: AvatarItemObject): Int {
-        val arr = randomSavedAvatar
-
         try {
-            val jsonObject = JSONObject(arr)
+            val jsonObject = JSONObject(randomSavedAvatar)
             // This `when` is exhaustive over AvatarCategoryEnum, so a new category needs its key
             // added here.
             return when (item.avatarCategoryEnum) {

@@ -1099,8 +1099,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         try {
             val jsonObject = JSONObject()
             jsonObject.put("isSaved", false)
-            val output = jsonObject.toString()
-            mainActivityViewModel.savedNewRandomAvatar(output)
+            mainActivityViewModel.savedNewRandomAvatar(jsonObject.toString())
         } catch (e: JSONException) {
         }
     }

@@ -133,10 +133,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         }
 
         viewModel.inAppUpdateLiveDate.observe(viewLifecycleOwner) {
-            val end = it
-            Log.v("getInAppUpdateType", "end = $end")
+            Log.v("getInAppUpdateType", "end = $it")
             // The rate is only fetched when updates are not switched off.
-            if (end != InAppUpdateType.OFF) {
+            if (it != InAppUpdateType.OFF) {
                 viewModel.getInAppUpdateRate()
             }
         }
@@ -155,8 +154,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             if (!LoadingController.isAskedForUpdate) {
                 LoadingController.isAskedForUpdate = true
 
-                val scope = CoroutineScope(Dispatchers.IO)
-                scope.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     delay(1500)
                     // Switches back to the main thread because requireActivity and the update flow
                     // need the UI thread.
