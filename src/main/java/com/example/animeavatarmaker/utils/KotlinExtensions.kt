@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
+import com.example.common.nextValidClickThreshold
 
 fun View.setVisibility(newVisibility: Int, animationDuration: Long, startDelay: Long = 0, onAnimationEnd: () -> Unit) {
 
@@ -57,7 +58,7 @@ fun isClickInvalid(): Boolean {
 
     // Clicks within 1000 ms of the last accepted click are rejected. Rejected clicks don't restart
     // the window.
-    if (SystemClock.elapsedRealtime() - lastValidClickTime <= 1000) {
+    if (SystemClock.elapsedRealtime() - lastValidClickTime <= nextValidClickThreshold) {
         Log.v("isClickInvalid", "Failed")
         return true
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ads.admanager.AdManager
+import com.ads.admanager.AdManagerAdapter
 import com.ads.commonmanagers.listeners.IAdListener
 import com.ads.commonmanagers.listeners.INativeListener
 import com.ads.commonmanagers.listeners.IRewardListener
@@ -33,6 +34,7 @@ import com.example.common.AvatarCategoryEnum
 import com.example.common.AvatarItemObject
 import com.example.common.GiveRewardVideoData
 import com.example.common.WhomToGiveReward
+import com.example.common.numberInRow
 import com.example.common.analytics.GoogleAnalyticsValues
 import com.example.common.avatar.AvatarSexEnum
 import com.example.common.avatar.Item
@@ -141,7 +143,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
         binding.buttonFemale.addChipView(binding.buttonMale)
         // Starts with an empty AvatarItemObject until updateList() supplies the real list.
         itemGalleryAdapter = GalleryItemsAdapter(requireContext(), ::avatarItemClicked, AvatarItemObject(), R.layout.native_ad_item_gallery)
-        gridManager = GridLayoutManager(requireContext(), 2)
+        gridManager = GridLayoutManager(requireContext(), numberInRow)
 
         binding.recyclerViewItems.apply {
             adapter = itemGalleryAdapter
@@ -220,7 +222,7 @@ class ItemGalleryDialog : DialogFragment(), View.OnClickListener {
                 override fun getSpanSize(position: Int): Int {
                     // View type 0 spans the whole row (2 columns); every other type takes one
                     // column.
-                    return if (itemGalleryAdapter!!.getItemViewType(position) == 0) {
+                    return if (itemGalleryAdapter!!.getItemViewType(position) == AdManagerAdapter.NATIVE_AD_VIEW_TYPE) {
                         gridManager!!.spanCount
                     } else {
                         1
