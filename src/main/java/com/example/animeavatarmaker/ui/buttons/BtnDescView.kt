@@ -30,12 +30,12 @@ class BtnDescView @JvmOverloads constructor(context: Context,
         // end icon flag, 1 the start icon flag and 2 the text.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.BtnDescView, defAttrStyle, 0)
         try {
-            textChip = typedArray.getString(2) ?: ""
+            textChip = typedArray.getString(R.styleable.BtnDescView_textDesc) ?: ""
 
             // The flags are copied into locals because the typed array is recycled before the
             // posted block runs.
-            val startIcon = typedArray.getBoolean(1, false)
-            val endIcon = typedArray.getBoolean(0, false)
+            val startIcon = typedArray.getBoolean(R.styleable.BtnDescView_hideStartIcon, false)
+            val endIcon = typedArray.getBoolean(R.styleable.BtnDescView_hideEndIcon, false)
 
             val margin = context.resources.getDimension(R.dimen.btnDescTextMargin).toInt()
 

@@ -45,16 +45,16 @@ class ChipView @JvmOverloads constructor(context: Context,
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ChipView, defAttrStyle, 0)
         try {
-            textChip = typedArray.getString(4) ?: ""
-            imageResource = typedArray.getDrawable(1)
-            selectedTextColor = typedArray.getColor(3, whiteColor)
-            unSelectedTextColor = typedArray.getColor(7, blackColor)
-            selectedBgColor = typedArray.getColor(2, blackColor)
-            unSelectedBgColor = typedArray.getColor(6, whiteColor)
-            tintIconWithTextSelectedOrUnSelectedColor = typedArray.getBoolean(5, true)
+            textChip = typedArray.getString(R.styleable.ChipView_text) ?: ""
+            imageResource = typedArray.getDrawable(R.styleable.ChipView_iconDrawable)
+            selectedTextColor = typedArray.getColor(R.styleable.ChipView_selectedTextColor, whiteColor)
+            unSelectedTextColor = typedArray.getColor(R.styleable.ChipView_unSelectedTextColor, blackColor)
+            selectedBgColor = typedArray.getColor(R.styleable.ChipView_selectedBgColor, blackColor)
+            unSelectedBgColor = typedArray.getColor(R.styleable.ChipView_unSelectedBgColor, whiteColor)
+            tintIconWithTextSelectedOrUnSelectedColor = typedArray.getBoolean(R.styleable.ChipView_tintIcon, true)
             // Attribute values: 0 is ENABLED, 1 is DISABLED, and any other value falls back to
             // ENABLED.
-            chipViewState = when(typedArray.getInt(0, 0)){
+            chipViewState = when(typedArray.getInt(R.styleable.ChipView_chipState, 0)){
                 0 -> ChipViewStates.ENABLED
                 1 -> ChipViewStates.DISABLED
                 else -> ChipViewStates.ENABLED

@@ -43,7 +43,7 @@ class RectangleButton @JvmOverloads constructor(
         val density = resources.displayMetrics.density
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RectangleButton, defAttrStyle, 0)
-        rectangleButtonIconGravity = when (typedArray.getInt(2, 0)){
+        rectangleButtonIconGravity = when (typedArray.getInt(R.styleable.RectangleButton_iconGravity, 0)){
             0 -> RectangleButtonIconGravity.START
             1 -> RectangleButtonIconGravity.END
             2 -> RectangleButtonIconGravity.BOTH
@@ -52,24 +52,24 @@ class RectangleButton @JvmOverloads constructor(
 
         // The background is read as an int: 0 is GREEN, 1 is ROSE, 2 is GRAY, and any other value
         // is GREEN.
-        rectangleButtonBgResName = when (typedArray.getColor(7, 0)) {
+        rectangleButtonBgResName = when (typedArray.getColor(R.styleable.RectangleButton_rectangleBg, 0)) {
             0 -> RectangleButtonBgResName.GREEN
             1 -> RectangleButtonBgResName.ROSE
             2 -> RectangleButtonBgResName.GRAY
             else -> RectangleButtonBgResName.GREEN
         }
 
-        buttonIconID = typedArray.getResourceId(4, -1)
-        buttonIconEndID = typedArray.getResourceId(3, -1)
+        buttonIconID = typedArray.getResourceId(R.styleable.RectangleButton_iconIdStart, -1)
+        buttonIconEndID = typedArray.getResourceId(R.styleable.RectangleButton_iconIdEnd, -1)
 
         // getDimension returns pixels. Dividing by density turns the value back into units that
         // TextView.textSize takes as sp. For example, 16dp at density 3 gives 48px, which becomes
         // 16.
-        mainTextSize = typedArray.getDimension(6, 0f) / density
-        descTextSize = typedArray.getDimension(1, 0f) / density
+        mainTextSize = typedArray.getDimension(R.styleable.RectangleButton_mainTextSize, 0f) / density
+        descTextSize = typedArray.getDimension(R.styleable.RectangleButton_descTextSize, 0f) / density
 
-        buttonMainText = typedArray.getString(5) ?: ""
-        buttonDescText = typedArray.getString(0) ?: ""
+        buttonMainText = typedArray.getString(R.styleable.RectangleButton_mainText) ?: ""
+        buttonDescText = typedArray.getString(R.styleable.RectangleButton_descText) ?: ""
         typedArray.recycle()
 
         // Posted so that width is known for the background radius.

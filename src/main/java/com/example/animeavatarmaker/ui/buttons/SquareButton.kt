@@ -33,8 +33,8 @@ class SquareButton  @JvmOverloads constructor(context: Context, attrs: Attribute
 
             try {
                 // Index 1 holds the icon, index 0 the background
-                buttonIconID = getResourceId(1, -1)
-                buttonBgRes=getResourceId(0, -1)
+                buttonIconID = getResourceId(R.styleable.SquareButton_buttonIcon, -1)
+                buttonBgRes=getResourceId(R.styleable.SquareButton_buttonBg, -1)
 
                 // Deferred to the message queue, and the fields are read only when it runs, so a
                 // change call made before then is the value shown.
