@@ -87,7 +87,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
 
     @Inject
     lateinit var inAppReview: InAppReview
-    var flag = false
+    var isFrameMeasured = false
 
     /**
      * Chosen before showBackAd and read only in afterBackAd, which may run later after the
@@ -294,9 +294,9 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
 
         viewModel.avatarMainCanvasScale.observe(viewLifecycleOwner) {
             // setAvatarData must not run before the frame is measured, because layer sizes
-            // multiply the measured width and height. flag guards this, and a scale of 0 is
+            // multiply the measured width and height. isFrameMeasured guards this, and a scale of 0 is
             // ignored.
-            if (it != 0f && flag)
+            if (it != 0f && isFrameMeasured)
                 setAvatarData(viewModel.avatarDataObject)
         }
 
@@ -1005,25 +1005,25 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
                 // row is saved with a fresh image. Either way, showBackAd runs after the database
                 // callback, so SAVE opens the list dialog afterwards.
                 if (viewModel.avatarUID != -1 && !viewModel.isNewAvatarInMaking) {
-                    val uuid = SaveShareImage.createCacheImageForRoomDB(
+                    val thumbnailPath = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
                         binding.customAvatarView!!.avatarFrameContentHolder,
                         viewModel.avatarDataObject.thumbnailPath
                     )
 
                     viewModel.updateAvatarRoomDb(
-                        uuid,
+                        thumbnailPath,
                         viewModel.avatarDataObject
                     ) { showBackAd() }
                 } else {
-                    val uuid = SaveShareImage.createCacheImageForRoomDB(
+                    val thumbnailPath = SaveShareImage.createCacheImageForRoomDB(
                         requireContext(),
                         binding.customAvatarView!!.avatarFrameContentHolder,
                         ""
                     )
 
                     viewModel.saveNewAvatarRoomDb(
-                        uuid,
+                        thumbnailPath,
                         viewModel.avatarDataObject
                     ) { showBackAd() }
                 }
@@ -1099,8 +1099,7 @@ class FinishFragment : Hilt_FinishFragment(), View.OnClickListener {
         try {
             val jsonObject = JSONObject()
             jsonObject.put("isSaved", false)
-            val output = jsonObject.toString()
-            mainActivityViewModel.savedNewRandomAvatar(output)
+            mainActivityViewModel.savedNewRandomAvatar(jsonObject.toString())
         } catch (e: JSONException) {
         }
     }
