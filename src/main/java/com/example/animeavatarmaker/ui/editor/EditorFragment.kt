@@ -417,7 +417,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Create Category Recycler View
         binding.recyclerViewCategory.apply {
-            adapter = CategoryAdapter(requireContext(), CategoryItemClickRef(this@EditorFragment))
+            adapter = CategoryAdapter(requireContext(), EditorFragmentCategoryCallback(this@EditorFragment))
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL,false)
         }
         //Create Spring
@@ -425,7 +425,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Create Color Recycler View
         val colorArray = resources.getIntArray(R.array.avatar_colors)
-        colorsAdapter = ColorsAdapter(colorArray, ColorItemClickRef(this@EditorFragment))
+        colorsAdapter = ColorsAdapter(colorArray, EditorFragmentColorCallback(this@EditorFragment))
 
         binding.recyclerViewColor.apply {
             adapter = colorsAdapter
@@ -439,7 +439,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
         itemLinearLayoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
 
         //Create Adapter
-        itemsAdapter = ItemsAdapter(requireContext(), AvatarItemClickRef(this@EditorFragment), PositionInRecyclerViewRef(this))
+        itemsAdapter = ItemsAdapter(requireContext(), EditorFragmentItemCallback(this@EditorFragment), EditorFragmentItemClickCallback(this))
 
         //Create Recycler View
         binding.recyclerViewItems.apply {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Hands the clicked view to the fragment to update its recycler position.
  */
-internal class PositionInRecyclerViewRef(
+internal class EditorFragmentItemClickCallback(
     private val fragment: EditorFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -5,7 +5,7 @@ import com.example.common.AvatarItemObject
 /**
  * Forwards the item and both flags, in the same order, to avatarItemClicked.
  */
-internal class AvatarItemClickRef(
+internal class EditorFragmentItemCallback(
     private val fragment: com.example.animeavatarmaker.ui.editor.EditorFragment
 ) : Function3<AvatarItemObject, Boolean, Boolean, Unit> {
     override fun invoke(
