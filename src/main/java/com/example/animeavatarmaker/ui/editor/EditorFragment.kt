@@ -524,7 +524,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Item Spacer Right
         binding.rvItemSpacer.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured1(binding.rvItemSpacer, this))
+            EditorFragmentRvItemSpacerListener(binding.rvItemSpacer, this))
 
         //Done Button Description Right Margin according to the button size
         binding.buttonDone.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -544,15 +544,15 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Extra Options Blur Layout
         binding.extraOptionsBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured2(binding.extraOptionsBlurLayout, this))
+            EditorFragmentExtraOptionsListener(binding.extraOptionsBlurLayout, this))
 
         //Item List Blur Layout
         binding.itemListBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured3(binding.itemListBlurLayout, this))
+            EditorFragmentItemListListener(binding.itemListBlurLayout, this))
 
         //Category List Blur Layout
         binding.categoryListBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured4(binding.categoryListBlurLayout, this))
+            EditorFragmentCategoryListListener(binding.categoryListBlurLayout, this))
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 
-class EditorFragmentSetViewTreeObserversAfterMeasured2(
+class EditorFragmentExtraOptionsListener(
     private val view: View,
     private val fragment: EditorFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 
 import com.example.animeavatarmaker.adapter.recyclerViewDecoration.HorizontalMarginItemDecoration
 
-class EditorFragmentSetViewTreeObserversAfterMeasured1(
+class EditorFragmentRvItemSpacerListener(
     private val view: View,
     private val fragment: EditorFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
