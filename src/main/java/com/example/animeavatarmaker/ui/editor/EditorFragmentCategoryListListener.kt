@@ -19,7 +19,7 @@ class EditorFragmentCategoryListListener(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // The blur is posted to the main looper 100 ms later, outside this layout callback.
             Handler(Looper.getMainLooper())
-                .postDelayed(EditorFragmentSetViewTreeObservers71(view, fragment), 100)
+                .postDelayed(EditorFragmentCategoryListBlur(view, fragment), 100)
         }
     }
 }

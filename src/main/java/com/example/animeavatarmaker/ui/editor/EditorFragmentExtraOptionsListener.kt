@@ -19,7 +19,7 @@ class EditorFragmentExtraOptionsListener(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // The blur is posted to the main looper 100 ms later, outside this layout callback.
             Handler(Looper.getMainLooper())
-                .postDelayed(EditorFragmentSetViewTreeObservers51(view, fragment), 100)
+                .postDelayed(EditorFragmentExtraOptionsBlur(view, fragment), 100)
         }
     }
 }

@@ -19,7 +19,7 @@ class EditorFragmentItemListListener(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // The blur is posted to the main looper 100 ms later, outside this layout callback.
             Handler(Looper.getMainLooper())
-                .postDelayed(EditorFragmentSetViewTreeObservers61(view, fragment), 100)
+                .postDelayed(EditorFragmentItemListBlur(view, fragment), 100)
         }
     }
 }

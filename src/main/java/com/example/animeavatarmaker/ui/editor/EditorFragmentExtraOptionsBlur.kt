@@ -5,7 +5,7 @@ import android.view.View
 import com.example.animeavatarmaker.utils.BlurHelper
 import com.example.animeavatarmaker.utils.CreateBitmapFromView
 
-internal class EditorFragmentSetViewTreeObservers51(
+internal class EditorFragmentExtraOptionsBlur(
     private val view: View,
     private val fragment: EditorFragment
 ) : Runnable {

@@ -5,7 +5,7 @@ import android.view.View
 import com.example.animeavatarmaker.utils.BlurHelper
 import com.example.animeavatarmaker.utils.CreateBitmapFromView
 
-internal class EditorFragmentSetViewTreeObservers71(
+internal class EditorFragmentCategoryListBlur(
     private val view: View,
     private val fragment: EditorFragment
 ) : Runnable {

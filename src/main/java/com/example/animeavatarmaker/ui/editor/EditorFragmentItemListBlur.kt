@@ -5,7 +5,7 @@ import android.view.View
 import com.example.animeavatarmaker.utils.BlurHelper
 import com.example.animeavatarmaker.utils.CreateBitmapFromView
 
-internal class EditorFragmentSetViewTreeObservers61(
+internal class EditorFragmentItemListBlur(
     private val view: View,
     private val fragment: EditorFragment
 ) : Runnable {
