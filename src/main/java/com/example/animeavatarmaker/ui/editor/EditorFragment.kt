@@ -210,7 +210,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             if(!viewModel.isAvatarDefaultCreated){
                 // This launches on every category emission until isAvatarDefaultCreated turns
                 // true.
-                CoroutineScope(Dispatchers.Default).launch { EditorFragmentOnViewCreated131(viewModel, this@EditorFragment) }
+                CoroutineScope(Dispatchers.Default).launch { createDefaultAvatar(viewModel, this@EditorFragment) }
             }
         }
 

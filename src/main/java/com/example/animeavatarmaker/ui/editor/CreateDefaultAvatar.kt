@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun EditorFragmentOnViewCreated131(model: EditorViewModel, fragment: EditorFragment) {
+internal suspend fun createDefaultAvatar(model: EditorViewModel, fragment: EditorFragment) {
     //delay before setup
     delay(500)
 
