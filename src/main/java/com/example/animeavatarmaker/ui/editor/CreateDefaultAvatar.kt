@@ -22,7 +22,7 @@ internal suspend fun createDefaultAvatar(model: EditorViewModel, fragment: Edito
     model.isAvatarDefaultCreated = true
     // The block runs on the main dispatcher only after loading and the flag are done.
     withContext(
-        Dispatchers.Main, EditorFragmentOnViewCreated131Block(
+        Dispatchers.Main, firstCategoryClick(
             fragment
         )
     )

@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // Coroutine block run on the main thread once the default avatar is in place: selects the first
 // category, the one the category list starts with
-internal fun EditorFragmentOnViewCreated131Block(fragment: EditorFragment): suspend CoroutineScope.() -> Unit = {
+internal fun firstCategoryClick(fragment: EditorFragment): suspend CoroutineScope.() -> Unit = {
     FirstCategoryClickTask(fragment).execute()
 }
