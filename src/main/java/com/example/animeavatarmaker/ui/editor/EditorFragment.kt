@@ -303,7 +303,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     private fun updateAvatarItem(avatarItem: AvatarItemObject) {
         itemsAdapter?.updateItemList(avatarItem)
         // This is -1 when no item matches selectedItemId or the filtered list is empty.
-        // EditorFragmentOnViewCreated141 receives that -1 unchanged.
+        // selectItemAt receives that -1 unchanged.
         val newPosition = avatarItem.itemListFiltered.indexOf(
             avatarItem.itemListFiltered.find { it.id == avatarItem.selectedItemId }
         )
@@ -332,7 +332,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
         // Dispatchers.Main posts the selection to the main thread, so it runs after this method
         // returns rather than inside it.
         CoroutineScope(Dispatchers.Main).launch {
-            EditorFragmentOnViewCreated141(this@EditorFragment, newPosition, avatarItem)
+            selectItemAt(this@EditorFragment, newPosition, avatarItem)
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  Scroll to the current item and, if it has a color,
 select and scroll to its color
  **/
-internal suspend fun EditorFragmentOnViewCreated141(
+internal suspend fun selectItemAt(
     fragment: EditorFragment,
     itemPosition: Int,
     avatarItem: AvatarItemObject
