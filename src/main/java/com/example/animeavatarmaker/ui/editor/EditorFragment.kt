@@ -1945,25 +1945,25 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                 // state it expects.
                 if (viewModel.sexFilterThatWasSentToDialog == null) {
                     if (binding.buttonFemale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonFemale.chipViewClicked(DialogDismissNoOp2) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonFemale.chipViewClicked(UnfilteredFemaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
                     if (binding.buttonMale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonMale.chipViewClicked(DialogDismissNoOp3) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonMale.chipViewClicked(UnfilteredMaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
                 } else if (viewModel.sexFilterThatWasSentToDialog == AvatarSexEnum.Female &&
                     binding.buttonMale.chipViewState == ChipViewStates.ENABLED
                 ) {
                     if (binding.buttonFemale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonFemale.chipViewClicked(DialogDismissNoOp4) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonFemale.chipViewClicked(FemaleFilterFemaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
-                    binding.buttonMale.chipViewClicked(DialogDismissNoOp5) // ENABLED means switch it from ENABLED to DISABLED
+                    binding.buttonMale.chipViewClicked(FemaleFilterMaleChipNoOp) // ENABLED means switch it from ENABLED to DISABLED
                 } else if (viewModel.sexFilterThatWasSentToDialog == AvatarSexEnum.Male &&
                     binding.buttonFemale.chipViewState == ChipViewStates.ENABLED
                 ) {
                     if (binding.buttonMale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonMale.chipViewClicked(DialogDismissNoOp6) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonMale.chipViewClicked(MaleFilterMaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
-                    binding.buttonFemale.chipViewClicked(DialogDismissNoOp7) // ENABLED means switch it from ENABLED to DISABLED
+                    binding.buttonFemale.chipViewClicked(MaleFilterFemaleChipNoOp) // ENABLED means switch it from ENABLED to DISABLED
                 }
             }
 

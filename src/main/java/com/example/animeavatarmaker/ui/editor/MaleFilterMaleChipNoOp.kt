@@ -3,6 +3,6 @@ package com.example.animeavatarmaker.ui.editor
 /**
  * Dismiss handler that ignores its Boolean and does nothing on dismissal.
  */
-internal object DialogDismissNoOp4 : Function1<Boolean, Unit> {
+internal object MaleFilterMaleChipNoOp : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) { }
 }
