@@ -1002,7 +1002,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             // Closing via the video button tries the ad. A plain close resets the reward only
             // while the dialog flag is still set.
             if(premiumItemClosedData.isVideoButtonClicked){
-                tryToPlayRewardVideoAd(EditorFragmentShowItemPremiumDialog11)
+                tryToPlayRewardVideoAd(PremiumDialogClosedNoOp)
             }else if(fragment.viewModel.isPremiumShopDialogOrGalleryOpen){
                     resetReward()
 
@@ -1193,7 +1193,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                         )
                         if (premiumItemClosedData.isClosed) {
                             if (premiumItemClosedData.isVideoButtonClicked) {
-                                tryToPlayRewardVideoAd(OnClickNoOpFirst)
+                                tryToPlayRewardVideoAd(DoneAfterPremiumDialogNoOp)
                             } else {
                                 // The reward is reset only when the dialog was closed without
                                 // pressing the video button and the flag set before navigating is
@@ -1234,7 +1234,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                     return
                 }
 
-                tryToPlayRewardVideoAd(OnClickNoOpSecond)
+                tryToPlayRewardVideoAd(DoneWithoutPremiumDialogNoOp)
             }
 
             binding.buttonRandom.id -> {
@@ -2040,7 +2040,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             WhomToGiveReward.RANDOM,
             viewModel.randomRewardValueAfterRewardVideo.toInt()
         )
-        tryToPlayRewardVideoAd(EditorFragmentRewardVideoFlowStartedForRandomAvatar1(isRewardAdAvailable))
+        tryToPlayRewardVideoAd(RandomAvatarRewardAdCallback(isRewardAdAvailable))
     }
 
     private fun tryToPlayRewardVideoAd(isRewardAdAvailable: (Boolean) -> Unit) {

@@ -3,7 +3,7 @@ package com.example.animeavatarmaker.ui.editor
 /**
  * A shared callback where true and false both change nothing.
  */
-object EditorFragmentShowItemPremiumDialog11 : (Boolean) -> Unit
+object PremiumDialogClosedNoOp : (Boolean) -> Unit
 {
     // Ignores the result
     override fun invoke(isAvailable: Boolean) {

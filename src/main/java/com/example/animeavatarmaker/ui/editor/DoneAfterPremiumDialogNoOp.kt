@@ -3,6 +3,6 @@ package com.example.animeavatarmaker.ui.editor
 /**
  * Handler that ignores its Boolean, used where a click callback is required.
  */
-internal object OnClickNoOpFirst : Function1<Boolean, Unit> {
+internal object DoneAfterPremiumDialogNoOp : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) { }
 }

@@ -3,6 +3,6 @@ package com.example.animeavatarmaker.ui.editor
 /**
  * Handler that ignores its Boolean, used where a click callback is required.
  */
-internal object OnClickNoOpSecond : Function1<Boolean, Unit> {
+internal object DoneWithoutPremiumDialogNoOp : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) { }
 }

@@ -3,7 +3,7 @@ package com.example.animeavatarmaker.ui.editor
 /**
  * Passes the availability flag unchanged to the wrapped callback.
  */
-internal class EditorFragmentRewardVideoFlowStartedForRandomAvatar1(private val isRewardAdAvailable: (Boolean) -> Unit) :
+internal class RandomAvatarRewardAdCallback(private val isRewardAdAvailable: (Boolean) -> Unit) :
     (Boolean) -> Unit {
     override fun invoke(isAvailable: Boolean) {
         isRewardAdAvailable.invoke(isAvailable)
