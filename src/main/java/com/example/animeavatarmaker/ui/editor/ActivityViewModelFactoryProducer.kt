@@ -3,7 +3,7 @@ package com.example.animeavatarmaker.ui.editor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class EditorFragmentSpecialInlinedActivityViewModelsDefault2(
+internal class ActivityViewModelFactoryProducer(
     private val fragment: Fragment
 ) :
     () -> ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package com.example.animeavatarmaker.ui.editor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class EditorFragmentSpecialInlinedActivityViewModelsDefault1(
+internal class ActivityViewModelStoreProducer(
     private val fragment: Fragment
 ) :
     () -> ViewModelStore {
