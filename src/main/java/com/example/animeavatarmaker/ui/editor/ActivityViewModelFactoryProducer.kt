@@ -10,7 +10,6 @@ internal class ActivityViewModelFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's default factory matches the activity-scoped store; this throws when
         // detached.
-        val storeOwner = fragment.requireActivity()
-        return storeOwner.defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

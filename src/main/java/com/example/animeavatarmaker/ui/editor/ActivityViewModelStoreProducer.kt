@@ -10,7 +10,6 @@ internal class ActivityViewModelStoreProducer(
     override fun invoke(): ViewModelStore {
         // The view model comes from the activity's store, shared across its fragments; this throws
         // when detached.
-        val storeOwner = fragment.requireActivity()
-        return storeOwner.viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
