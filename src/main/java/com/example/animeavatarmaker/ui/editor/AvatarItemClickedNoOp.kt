@@ -4,5 +4,5 @@ package com.example.animeavatarmaker.ui.editor
  * Handler that ignores its Boolean, for callers that require a callback.
  */
 internal object AvatarItemClickedNoOp : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) { }
+    override fun invoke(isAvailable: Boolean) { }
 }

@@ -4,5 +4,5 @@ package com.example.animeavatarmaker.ui.editor
  * Handler that ignores its Boolean, used where a click callback is required.
  */
 internal object DoneWithoutPremiumDialogNoOp : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) { }
+    override fun invoke(isAvailable: Boolean) { }
 }

@@ -11,17 +11,17 @@ class FlipRandomBadgeAnimatorListener(
      * INVISIBLE keeps the view's layout space. Animator.cancel also ends here, so cancelled flips
      * hide it too.
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         inVisibleView.visibility = View.INVISIBLE
     }
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
 }
