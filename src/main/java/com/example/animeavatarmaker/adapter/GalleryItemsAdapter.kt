@@ -22,7 +22,7 @@ import com.example.common.avatar.Item
 
 class GalleryItemsAdapter(
     private val context: Context,
-    private val newItemSelected: (avatarItemObject: AvatarItemObject, itemListFiltered: Boolean, isClicked: Boolean) -> Unit,
+    private val newItemSelected: (avatarItemObject: AvatarItemObject, isRemoveSelected: Boolean, isClicked: Boolean) -> Unit,
     private var avatarItemObject: AvatarItemObject,
     nativeViewId:Int = -1
 ) : AdManagerAdapter(avatarItemObject.itemListFiltered.toMutableList<Any>(), nativeViewId) {

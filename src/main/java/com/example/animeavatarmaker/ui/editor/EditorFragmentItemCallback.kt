@@ -10,9 +10,9 @@ internal class EditorFragmentItemCallback(
 ) : Function3<AvatarItemObject, Boolean, Boolean, Unit> {
     override fun invoke(
         avatarItemObject: AvatarItemObject,
-        isClicked: Boolean,
-        isResetClothesItem: Boolean
+        isRemoveClicked: Boolean,
+        isFromAdapter: Boolean
     ) {
-        fragment.avatarItemClicked(avatarItemObject, isClicked, isResetClothesItem)
+        fragment.avatarItemClicked(avatarItemObject, isRemoveClicked, isFromAdapter)
     }
 }
