@@ -252,14 +252,14 @@ class GalleryItemsAdapter(
 
     class ItemGalleryViewHolder(
         val itemBinding: ItemGalleryStuffBinding,
-        val newCategorySelected: (position: Int) -> Unit
+        val newItemSelected: (position: Int) -> Unit
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         var currentVelocity = 0f
 
         init {
             itemView.setOnClickListener {
-                newCategorySelected(absoluteAdapterPosition)
+                newItemSelected(absoluteAdapterPosition)
             }
         }
 

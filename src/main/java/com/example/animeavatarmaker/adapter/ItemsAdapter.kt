@@ -42,14 +42,14 @@ class ItemsAdapter(
 
     class ItemViewHolder(
         val itemBinding: ItemAvatarStuffBinding,
-        val newCategorySelected: (position: Int) -> Unit
+        val newItemSelected: (position: Int) -> Unit
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         init {
             itemView.setOnClickListener {
                 // absoluteAdapterPosition is -1 (NO_POSITION) while the holder is detached or
                 // pending. The click handler's range check drops that case.
-                newCategorySelected(absoluteAdapterPosition)
+                newItemSelected(absoluteAdapterPosition)
             }
         }
 
