@@ -210,7 +210,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             if(!viewModel.isAvatarDefaultCreated){
                 // This launches on every category emission until isAvatarDefaultCreated turns
                 // true.
-                CoroutineScope(Dispatchers.Default).launch { EditorFragmentOnViewCreated131(viewModel, this@EditorFragment) }
+                CoroutineScope(Dispatchers.Default).launch { createDefaultAvatar(viewModel, this@EditorFragment) }
             }
         }
 
@@ -303,7 +303,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
     private fun updateAvatarItem(avatarItem: AvatarItemObject) {
         itemsAdapter?.updateItemList(avatarItem)
         // This is -1 when no item matches selectedItemId or the filtered list is empty.
-        // EditorFragmentOnViewCreated141 receives that -1 unchanged.
+        // selectItemAt receives that -1 unchanged.
         val newPosition = avatarItem.itemListFiltered.indexOf(
             avatarItem.itemListFiltered.find { it.id == avatarItem.selectedItemId }
         )
@@ -332,7 +332,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
         // Dispatchers.Main posts the selection to the main thread, so it runs after this method
         // returns rather than inside it.
         CoroutineScope(Dispatchers.Main).launch {
-            EditorFragmentOnViewCreated141(this@EditorFragment, newPosition, avatarItem)
+            selectItemAt(this@EditorFragment, newPosition, avatarItem)
         }
     }
 
@@ -417,7 +417,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Create Category Recycler View
         binding.recyclerViewCategory.apply {
-            adapter = CategoryAdapter(requireContext(), CategoryItemClickRef(this@EditorFragment))
+            adapter = CategoryAdapter(requireContext(), EditorFragmentCategoryCallback(this@EditorFragment))
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL,false)
         }
         //Create Spring
@@ -425,7 +425,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Create Color Recycler View
         val colorArray = resources.getIntArray(R.array.avatar_colors)
-        colorsAdapter = ColorsAdapter(colorArray, ColorItemClickRef(this@EditorFragment))
+        colorsAdapter = ColorsAdapter(colorArray, EditorFragmentColorCallback(this@EditorFragment))
 
         binding.recyclerViewColor.apply {
             adapter = colorsAdapter
@@ -439,7 +439,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
         itemLinearLayoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
 
         //Create Adapter
-        itemsAdapter = ItemsAdapter(requireContext(), AvatarItemClickRef(this@EditorFragment), PositionInRecyclerViewRef(this))
+        itemsAdapter = ItemsAdapter(requireContext(), EditorFragmentItemCallback(this@EditorFragment), EditorFragmentItemClickCallback(this))
 
         //Create Recycler View
         binding.recyclerViewItems.apply {
@@ -524,7 +524,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Item Spacer Right
         binding.rvItemSpacer.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured1(binding.rvItemSpacer, this))
+            EditorFragmentRvItemSpacerListener(binding.rvItemSpacer, this))
 
         //Done Button Description Right Margin according to the button size
         binding.buttonDone.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -544,15 +544,15 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Extra Options Blur Layout
         binding.extraOptionsBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured2(binding.extraOptionsBlurLayout, this))
+            EditorFragmentExtraOptionsListener(binding.extraOptionsBlurLayout, this))
 
         //Item List Blur Layout
         binding.itemListBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured3(binding.itemListBlurLayout, this))
+            EditorFragmentItemListListener(binding.itemListBlurLayout, this))
 
         //Category List Blur Layout
         binding.categoryListBlurLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            EditorFragmentSetViewTreeObserversAfterMeasured4(binding.categoryListBlurLayout, this))
+            EditorFragmentCategoryListListener(binding.categoryListBlurLayout, this))
     }
 
     override fun onResume() {
@@ -1002,7 +1002,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             // Closing via the video button tries the ad. A plain close resets the reward only
             // while the dialog flag is still set.
             if(premiumItemClosedData.isVideoButtonClicked){
-                tryToPlayRewardVideoAd(EditorFragmentShowItemPremiumDialog11)
+                tryToPlayRewardVideoAd(PremiumDialogClosedNoOp)
             }else if(fragment.viewModel.isPremiumShopDialogOrGalleryOpen){
                     resetReward()
 
@@ -1193,7 +1193,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                         )
                         if (premiumItemClosedData.isClosed) {
                             if (premiumItemClosedData.isVideoButtonClicked) {
-                                tryToPlayRewardVideoAd(OnClickNoOpFirst)
+                                tryToPlayRewardVideoAd(DoneAfterPremiumDialogNoOp)
                             } else {
                                 // The reward is reset only when the dialog was closed without
                                 // pressing the video button and the flag set before navigating is
@@ -1234,7 +1234,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                     return
                 }
 
-                tryToPlayRewardVideoAd(OnClickNoOpSecond)
+                tryToPlayRewardVideoAd(DoneWithoutPremiumDialogNoOp)
             }
 
             binding.buttonRandom.id -> {
@@ -1945,25 +1945,25 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
                 // state it expects.
                 if (viewModel.sexFilterThatWasSentToDialog == null) {
                     if (binding.buttonFemale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonFemale.chipViewClicked(DialogDismissNoOp2) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonFemale.chipViewClicked(UnfilteredFemaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
                     if (binding.buttonMale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonMale.chipViewClicked(DialogDismissNoOp3) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonMale.chipViewClicked(UnfilteredMaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
                 } else if (viewModel.sexFilterThatWasSentToDialog == AvatarSexEnum.Female &&
                     binding.buttonMale.chipViewState == ChipViewStates.ENABLED
                 ) {
                     if (binding.buttonFemale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonFemale.chipViewClicked(DialogDismissNoOp4) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonFemale.chipViewClicked(FemaleFilterFemaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
-                    binding.buttonMale.chipViewClicked(DialogDismissNoOp5) // ENABLED means switch it from ENABLED to DISABLED
+                    binding.buttonMale.chipViewClicked(FemaleFilterMaleChipNoOp) // ENABLED means switch it from ENABLED to DISABLED
                 } else if (viewModel.sexFilterThatWasSentToDialog == AvatarSexEnum.Male &&
                     binding.buttonFemale.chipViewState == ChipViewStates.ENABLED
                 ) {
                     if (binding.buttonMale.chipViewState == ChipViewStates.DISABLED) {
-                        binding.buttonMale.chipViewClicked(DialogDismissNoOp6) // DISABLED means switch it from disabled to ENABLED.
+                        binding.buttonMale.chipViewClicked(MaleFilterMaleChipNoOp) // DISABLED means switch it from disabled to ENABLED.
                     }
-                    binding.buttonFemale.chipViewClicked(DialogDismissNoOp7) // ENABLED means switch it from ENABLED to DISABLED
+                    binding.buttonFemale.chipViewClicked(MaleFilterFemaleChipNoOp) // ENABLED means switch it from ENABLED to DISABLED
                 }
             }
 
@@ -2040,7 +2040,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
             WhomToGiveReward.RANDOM,
             viewModel.randomRewardValueAfterRewardVideo.toInt()
         )
-        tryToPlayRewardVideoAd(EditorFragmentRewardVideoFlowStartedForRandomAvatar1(isRewardAdAvailable))
+        tryToPlayRewardVideoAd(RandomAvatarRewardAdCallback(isRewardAdAvailable))
     }
 
     private fun tryToPlayRewardVideoAd(isRewardAdAvailable: (Boolean) -> Unit) {

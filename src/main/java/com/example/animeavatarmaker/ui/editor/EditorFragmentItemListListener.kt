@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 
-class EditorFragmentSetViewTreeObserversAfterMeasured2(
+class EditorFragmentItemListListener(
     private val view: View,
     private val fragment: EditorFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
@@ -19,7 +19,7 @@ class EditorFragmentSetViewTreeObserversAfterMeasured2(
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // The blur is posted to the main looper 100 ms later, outside this layout callback.
             Handler(Looper.getMainLooper())
-                .postDelayed(EditorFragmentSetViewTreeObservers51(view, fragment), 100)
+                .postDelayed(EditorFragmentItemListBlur(view, fragment), 100)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun EditorFragmentOnViewCreated131(model: EditorViewModel, fragment: EditorFragment) {
+internal suspend fun createDefaultAvatar(model: EditorViewModel, fragment: EditorFragment) {
     //delay before setup
     delay(500)
 
@@ -22,7 +22,7 @@ internal suspend fun EditorFragmentOnViewCreated131(model: EditorViewModel, frag
     model.isAvatarDefaultCreated = true
     // The block runs on the main dispatcher only after loading and the flag are done.
     withContext(
-        Dispatchers.Main, EditorFragmentOnViewCreated131Block(
+        Dispatchers.Main, firstCategoryClick(
             fragment
         )
     )

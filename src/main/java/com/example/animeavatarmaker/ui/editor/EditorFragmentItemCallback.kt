@@ -5,14 +5,14 @@ import com.example.common.AvatarItemObject
 /**
  * Forwards the item and both flags, in the same order, to avatarItemClicked.
  */
-internal class AvatarItemClickRef(
+internal class EditorFragmentItemCallback(
     private val fragment: com.example.animeavatarmaker.ui.editor.EditorFragment
 ) : Function3<AvatarItemObject, Boolean, Boolean, Unit> {
     override fun invoke(
         avatarItemObject: AvatarItemObject,
-        isClicked: Boolean,
-        isResetClothesItem: Boolean
+        isRemoveClicked: Boolean,
+        isFromAdapter: Boolean
     ) {
-        fragment.avatarItemClicked(avatarItemObject, isClicked, isResetClothesItem)
+        fragment.avatarItemClicked(avatarItemObject, isRemoveClicked, isFromAdapter)
     }
 }
