@@ -443,8 +443,6 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
 
         //Create Recycler View
         binding.recyclerViewItems.apply {
-            val recyclerViewMovableState: Int = getScrollState()
-
             adapter = itemsAdapter
             layoutManager = itemLinearLayoutManager
 
@@ -976,7 +974,7 @@ class EditorFragment : Hilt_EditorFragment(), View.OnClickListener, DialogInterf
         viewModel.isPremiumShopDialogOrGalleryOpen = true
         // The blur source is captured from the editor content before the dialog covers it.
         CreateBitmapFromView.updateBitmapWithFilter(
-            CreateBitmapFromView.getViewForDialogBlurBitmap(activity as MainActivity,binding.contentEditor as View))
+            CreateBitmapFromView.getViewForDialogBlurBitmap(activity as MainActivity,binding.contentEditor))
         // The observer is registered before navigating, so the dialog's result under
         // "playRewardVideo" reaches this fragment. It is tied to the view lifecycle, so it stops
         // once the view is destroyed.
